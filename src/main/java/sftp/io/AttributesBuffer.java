@@ -1,0 +1,165 @@
+package sftp.io;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import net.schmizz.sshj.common.Buffer;
+import net.schmizz.sshj.sftp.SFTPException;
+import text.TextEncoding;
+
+/**
+ * A {@link Buffer} that supports some utility functions for reading/writing file attributes.
+ */
+public class AttributesBuffer<T extends AttributesBuffer<T>>
+        extends Buffer<T>
+{
+    /**
+     * Constructor to be used when a new packet is created for writing.
+     *
+     * @param type the type of the packet.
+     */
+    public AttributesBuffer(final FileType type) {
+        // The type code is the first thing written.
+        super();
+        i(type.code);
+    }
+
+    /**
+     * Write an instance of {@link FileAttributes} to the buffer.
+     *
+     * @param attr the {@link FileAttributes}.
+     * @return this buffer for chaining.
+     */
+    public T putFileAttributes(final FileAttributes attr) {
+        // A null attr fails here with NullPointerException before anything is written.
+        Objects.requireNonNull(attr);
+        // Sections go in the fixed order size, uid/gid, mode, times, extended, each only when its
+        // flag is in attr.mask. readFileAttributes reads them in that same order.
+        final Buffer<Buffer.a_2> buf = new Buffer.a_2();
+        buf.p(attr.mask);
+        if (org.bouncycastle.jcajce.provider.digest.a_2.b(1, attr.mask)) {
+            buf.r(attr.size);
+        }
+        if (org.bouncycastle.jcajce.provider.digest.a_2.b(2, attr.mask)) {
+            buf.p(attr.uid);
+            buf.p(attr.gid);
+        }
+        if (org.bouncycastle.jcajce.provider.digest.a_2.b(3, attr.mask)) {
+            buf.p(attr.mode.mask);
+        }
+        if (org.bouncycastle.jcajce.provider.digest.a_2.b(4, attr.mask)) {
+            buf.p(attr.atime);
+            buf.p(attr.mtime);
+        }
+        if (org.bouncycastle.jcajce.provider.digest.a_2.b(5, attr.mask)) {
+            // The count comes first, then key and value for each pair in the map's iteration
+            // order.
+            buf.p(attr.extended.size());
+            for (final Map.Entry<String, String> m : attr.extended.entrySet()) {
+                buf.o(m.getKey(), TextEncoding.CHARSET);
+                buf.o(m.getValue(), TextEncoding.CHARSET);
+            }
+        }
+        l(buf.e());
+        return (T) this;
+    }
+
+    /**
+     * Read a {@link FileAttributes} from the buffer.
+     *
+     * @return the {@link FileAttributes}.
+     * @throws SFTPException when it cannot be parsed.
+     */
+    public FileAttributes readFileAttributes()
+            throws SFTPException {
+        int i = 0;
+        FileMode mode = new FileMode(0);
+        HashMap<String, String> extended = new HashMap<>();
+        int mask;
+        long size;
+        int gid;
+        int uid;
+        long mtime;
+        long atime;
+        try {
+            // mask is rebuilt from the sections actually read: 1 size, 2 uid/gid, 4 mode, 8 times,
+            // 0x80000000 extended. Fields that are absent stay 0.
+            final int flags = D();
+            mask = 1;
+            if (org.bouncycastle.jcajce.provider.digest.a_2.b(1, flags)) {
+                // The high word is read first, since Java evaluates operands left to right. A size
+                // with its top bit set comes out negative and is refused.
+                size = (C() << 32) + (C() & 0xffffffffL);
+                if (size < 0L) {
+                    throw new Buffer.BufferException("Cannot handle values > Long.MAX_VALUE");
+                }
+            } else {
+                size = 0L;
+                mask = 0;
+            }
+            if (org.bouncycastle.jcajce.provider.digest.a_2.b(2, flags)) {
+                uid = D();
+                gid = D();
+                mask |= 2;
+            } else {
+                uid = 0;
+                gid = 0;
+            }
+            if (org.bouncycastle.jcajce.provider.digest.a_2.b(3, flags)) {
+                int permissions = D();
+                mask |= 4;
+                mode = new FileMode(permissions | 0xf000 & 0);
+            }
+            if (org.bouncycastle.jcajce.provider.digest.a_2.b(4, flags)) {
+                atime = D();
+                mtime = D();
+                mask |= 8;
+            } else {
+                atime = 0L;
+                mtime = 0L;
+            }
+            if (org.bouncycastle.jcajce.provider.digest.a_2.b(5, flags)) {
+                final int count = D();
+                for (; i < count; i++) {
+                    String key = A();
+                    String value = A();
+                    // Set only when at least one pair is read, so a count of 0 leaves the extended
+                    // bit clear.
+                    mask |= 0x80000000;
+                    extended.put(key, value);
+                }
+            }
+        }
+        catch (final BufferException be) {
+            // Parse errors reach callers only as SFTPException.
+            throw new SFTPException(be);
+        }
+        return new FileAttributes(mask, size, uid, gid, mode, atime, mtime, extended);
+    }
+
+    /**
+     * Read the file type from the buffer.
+     *
+     * @return the file type.
+     * @throws SFTPException when the buffer cannot be parsed.
+     */
+    public FileType readFileType()
+            throws SFTPException {
+        try {
+            byte type = v();
+            // & 0xff maps the signed byte to 0..255. A code past the end of BY_CODE throws
+            // ArrayIndexOutOfBoundsException, which is not wrapped.
+            return FileType.BY_CODE[type & 0xff];
+        }
+        catch (final BufferException be) {
+            throw new SFTPException(be);
+        }
+    }
+
+    public AttributesBuffer() {}
+
+    public AttributesBuffer(Buffer<T> buffer) {
+        super(buffer);
+    }
+}
