@@ -112,8 +112,8 @@ public class AttributesBuffer<T extends AttributesBuffer<T>>
                 mode = new FileMode(permissions | 0xf000 & 0);
             }
             if (org.bouncycastle.jcajce.provider.digest.a_2.b(4, flags)) {
-                atime = D();
-                mtime = D();
+                atime = C();
+                mtime = C();
                 mask |= 8;
             } else {
                 atime = 0L;
