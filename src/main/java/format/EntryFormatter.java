@@ -1,0 +1,5 @@
+package format;
+
+public interface EntryFormatter {
+    String describe(NamedEntry entry);
+}

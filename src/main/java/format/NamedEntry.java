@@ -1,0 +1,5 @@
+package format;
+
+public interface NamedEntry {
+    String getName();
+}

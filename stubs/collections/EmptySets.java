@@ -1,0 +1,13 @@
+// Stand-in for kotlin-stdlib's EmptySet.
+package collections;
+
+import java.util.Set;
+
+import kotlin.collections.SetsKt;
+
+public final class EmptySets {
+    public static final Set EMPTY = SetsKt.emptySet();
+
+    private EmptySets() {
+    }
+}
