@@ -1,0 +1,168 @@
+package helpers;
+
+import android.preference.PreferenceManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.OpenOption;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+import java.nio.file.attribute.BasicFileAttributeView;
+import java.nio.file.attribute.BasicFileAttributes;
+import java.nio.file.attribute.FileTime;
+import java.util.Arrays;
+
+import attributes.FileTimeValue;
+
+import me.zhanghai.android.files.provider.linux.LinuxPath;
+
+import paths.FsPath;
+import paths.LinkFlag;
+
+/**
+ * Path and setting helpers. The file operations work on local paths (LinuxPath) through
+ * java.nio.file; IOException leaves them undeclared, and the JDK's FileAlreadyExistsException
+ * comes out as java8.nio.file.FileAlreadyExistsException.
+ */
+public class Extensions {
+    protected Extensions() {
+    }
+
+    // The last name of the path; "" for the root.
+    public static String getName(FsPath path) {
+        String string = path.toString();
+        return string.substring(string.lastIndexOf('/') + 1);
+    }
+
+    public static <A extends attributes.BasicAttributes> A readAttributes(FsPath path, Class<A> type,
+            LinkFlag... flags) {
+        BasicFileAttributes attributes = io(() -> Files.readAttributes(file(path), BasicFileAttributes.class,
+                linkOptions(flags)));
+        return type.cast(new LocalAttributes(attributes));
+    }
+
+    public static boolean exists(FsPath path, LinkFlag... flags) {
+        return Files.exists(file(path), linkOptions(flags));
+    }
+
+    // Nothing happens when the path does not exist.
+    public static void delete(FsPath path) {
+        io(() -> Files.deleteIfExists(file(path)));
+    }
+
+    public static InputStream newInputStream(FsPath path, LinkFlag... flags) {
+        return io(() -> Files.newInputStream(file(path), linkOptions(flags)));
+    }
+
+    public static OutputStream newOutputStream(FsPath path, paths.OpenFlag... flags) {
+        OpenOption[] options = Arrays.stream(flags).map(flag -> StandardOpenOption.valueOf(flag.name()))
+                .toArray(OpenOption[]::new);
+        return io(() -> Files.newOutputStream(file(path), options));
+    }
+
+    public static void createDirectory(FsPath path) {
+        io(() -> Files.createDirectory(file(path)));
+    }
+
+    public static FsPath readSymbolicLink(FsPath path) {
+        return new LinuxPath(io(() -> Files.readSymbolicLink(file(path))));
+    }
+
+    public static void createSymbolicLink(FsPath link, FsPath target) {
+        io(() -> Files.createSymbolicLink(file(link), file(target)));
+    }
+
+    public static <V extends attributes.AttributeView> V getAttributeView(FsPath path, Class<V> type) {
+        BasicFileAttributeView view = Files.getFileAttributeView(file(path), BasicFileAttributeView.class);
+        attributes.BasicAttributeView basicView = (lastModifiedTime, lastAccessTime, creationTime) -> io(() -> {
+            view.setTimes(time(lastModifiedTime), time(lastAccessTime), time(creationTime));
+            return null;
+        });
+        return type.cast(basicView);
+    }
+
+    // The setting's value in the app's default SharedPreferences, or its default when unset.
+    public static <E extends Enum<E>> E valueOf(prefs.Settings.EnumSetting<E> setting) {
+        String name = PreferenceManager.getDefaultSharedPreferences(core.AppContext.get()).getString(setting.key,
+                null);
+        return name == null ? setting.defaultValue : Enum.valueOf(setting.type, name);
+    }
+
+    private static Path file(FsPath path) {
+        return ((LinuxPath) path).file;
+    }
+
+    private static LinkOption[] linkOptions(LinkFlag[] flags) {
+        return Arrays.stream(flags).map(flag -> LinkOption.valueOf(flag.name())).toArray(LinkOption[]::new);
+    }
+
+    private static FileTime time(FileTimeValue value) {
+        return value == null ? null : value.time;
+    }
+
+    private interface IoCall<T> {
+        T call() throws IOException;
+    }
+
+    private static <T> T io(IoCall<T> call) {
+        try {
+            return call.call();
+        } catch (java.nio.file.FileAlreadyExistsException e) {
+            throw sneakyThrow(new java8.nio.file.FileAlreadyExistsException(e.getFile(), e.getOtherFile(),
+                    e.getReason()));
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static final class LocalAttributes implements attribute.FileAttributes {
+        private final BasicFileAttributes attributes;
+
+        LocalAttributes(BasicFileAttributes attributes) {
+            this.attributes = attributes;
+        }
+
+        @Override
+        public boolean isRegularFile() {
+            return attributes.isRegularFile();
+        }
+
+        @Override
+        public boolean isDirectory() {
+            return attributes.isDirectory();
+        }
+
+        @Override
+        public boolean isSymbolicLink() {
+            return attributes.isSymbolicLink();
+        }
+
+        @Override
+        public long size() {
+            return attributes.size();
+        }
+
+        @Override
+        public FileTimeValue lastModifiedTime() {
+            return new FileTimeValue(attributes.lastModifiedTime());
+        }
+
+        @Override
+        public FileTimeValue lastAccessTime() {
+            return new FileTimeValue(attributes.lastAccessTime());
+        }
+
+        @Override
+        public FileTimeValue creationTime() {
+            return new FileTimeValue(attributes.creationTime());
+        }
+    }
+}

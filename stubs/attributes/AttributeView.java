@@ -1,0 +1,5 @@
+// Stand-in for the java.nio.file backport's FileAttributeView.
+package attributes;
+
+public interface AttributeView {
+}
