@@ -1,0 +1,26 @@
+// Stand-in for androidx.lifecycle's minified block that registers a LifecycleCoroutineScopeImpl.
+package androidx.lifecycle;
+
+import continuations.Continuation;
+import functions.BinaryCallback;
+import unit.UnitValue;
+
+public final class m_2 implements BinaryCallback<Object, Continuation, Object> {
+    private final LifecycleCoroutineScopeImpl scope;
+
+    /** completion: the continuation the block was made for (none for the launched template). */
+    public m_2(LifecycleCoroutineScopeImpl scope, Continuation completion) {
+        this.scope = scope;
+    }
+
+    /** Observes the lifecycle, or cancels the scope when the lifecycle is already destroyed. */
+    @Override
+    public Object invoke(Object receiver, Continuation completion) {
+        if (scope.lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
+            scope.lifecycle.addObserver(scope);
+        } else {
+            scope.cancel();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for kotlinx.coroutines' Flow: values sent to a collector.
+package flow;
+
+import continuations.Continuation;
+import functions.BinaryCallback;
+
+public interface CollectingFlow {
+    /**
+     * Sends each value to collector.invoke(value, continuation). Returns UnitValue.INSTANCE, or
+     * COROUTINE_SUSPENDED when it suspends and will resume continuation once done.
+     */
+    Object collect(BinaryCallback<Object, Continuation, Object> collector, Continuation continuation);
+}

@@ -1,0 +1,5 @@
+// Stand-in for okio's Sink under the name the files use.
+package streams;
+
+public interface Sink extends okio.Sink {
+}
