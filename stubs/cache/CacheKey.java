@@ -1,0 +1,5 @@
+// Stand-in for Coil's memory cache key.
+package cache;
+
+public interface CacheKey {
+}
