@@ -6,27 +6,32 @@ import x9.CurveParameters;
 
 import java.security.AlgorithmParameters;
 import java.security.GeneralSecurityException;
-import java.security.Security;
 import java.security.spec.ECGenParameterSpec;
 import java.security.spec.ECParameterSpec;
-import java.util.HashMap;
+import java.util.AbstractMap;
+import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 
 public final class NamedCurves {
-    /** Every name SunEC lists for a curve ("[secp256r1,NIST P-256,X9.62 prime256v1,1.2.840.10045.3.1.7]|..."). */
-    public static final Map<String, ObjectId> BY_NAME = new HashMap<>();
-
-    static {
-        String curves = Security.getProvider("SunEC").getService("AlgorithmParameters", "EC")
-                .getAttribute("SupportedCurves");
-        for (String entry : curves.split("\\|")) {
-            String[] names = entry.substring(1, entry.length() - 1).split(",");
-            ObjectId oid = new ObjectId(names[names.length - 1].trim());
-            for (int i = 0; i < names.length - 1; i++) {
-                BY_NAME.put(names[i].trim(), oid);
+    /** A curve name the JDK knows ("secp256k1", "NIST P-256", ...) as its OID; null for any other name. */
+    public static final Map<String, ObjectId> BY_NAME = new AbstractMap<String, ObjectId>() {
+        @Override
+        public ObjectId get(Object name) {
+            try {
+                AlgorithmParameters parameters = AlgorithmParameters.getInstance("EC");
+                parameters.init(new ECGenParameterSpec((String) name));
+                return new ObjectId(parameters.getParameterSpec(ECGenParameterSpec.class).getName());
+            } catch (GeneralSecurityException e) {
+                return null;
             }
         }
-    }
+
+        @Override
+        public Set<Entry<String, ObjectId>> entrySet() {
+            return Collections.emptySet();
+        }
+    };
 
     private NamedCurves() {
     }

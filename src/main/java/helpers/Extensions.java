@@ -75,8 +75,10 @@ public class Extensions {
         io(() -> Files.createSymbolicLink(file(link), file(target)));
     }
 
+    // The view of the path itself: a link's own times, not its target's.
     public static <V extends attributes.AttributeView> V getAttributeView(FsPath path, Class<V> type) {
-        BasicFileAttributeView view = Files.getFileAttributeView(file(path), BasicFileAttributeView.class);
+        BasicFileAttributeView view = Files.getFileAttributeView(file(path), BasicFileAttributeView.class,
+                LinkOption.NOFOLLOW_LINKS);
         attributes.BasicAttributeView basicView = (lastModifiedTime, lastAccessTime, creationTime) -> io(() -> {
             view.setTimes(time(lastModifiedTime), time(lastAccessTime), time(creationTime));
             return null;

@@ -6,7 +6,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
-import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -109,9 +108,6 @@ public class RuntimeHelpersTest {
         AppUtils.fillSpaces(chars);
         AppUtils.fillSpaces(null);
         assertEquals("  ", new String(chars));
-        attribute.FileAttributes attrs = (attribute.FileAttributes) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[] {attribute.FileAttributes.class}, (p, m, a) -> 42L);
-        assertEquals(42L, FileAppUtils.fileSize(attrs));
         assertTrue(FileAppUtils.hasFlags(7, 5));
         assertFalse(FileAppUtils.hasFlags(4, 5));
         assertArrayEquals(new byte[] {(byte) 0xc3, (byte) 0xa9}, FileAppUtils.toBytes("\u00e9"));

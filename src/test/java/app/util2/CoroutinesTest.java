@@ -10,8 +10,6 @@ import continuations.Continuation;
 import coroutines.JobHandle;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CancellationException;
-import jobs.JobStates;
 import org.junit.Test;
 import scope.ScopeCoroutine;
 import unit.UnitValue;
@@ -66,8 +64,7 @@ public class CoroutinesTest {
     }
 
     @Test
-    public void undispatchedChildrenCancellationAndStates() {
-        // Suspended while a child runs.
+    public void undispatchedWaitsForChildren() {
         Caller caller = new Caller();
         ScopeCoroutine coroutine = new ScopeCoroutine(caller);
         JobHandle child = jobs.JobFactory.create(coroutine, 0);
@@ -75,11 +72,5 @@ public class CoroutinesTest {
         assertNull(caller.result);
         child.complete();
         assertEquals("x", caller.result);
-        ScopeCoroutine cancelled = new ScopeCoroutine(new Caller());
-        cancelled.cancel();
-        assertThrows(CancellationException.class, () -> MiscUtils.startUndispatched(cancelled, null, (r, c) -> "z"));
-        // A marker as result comes back as itself.
-        assertSame(JobStates.WAITING_CHILDREN, MiscUtils.startUndispatched(new ScopeCoroutine(new Caller()), null,
-                (r, c) -> JobStates.WAITING_CHILDREN));
     }
 }

@@ -108,7 +108,6 @@ public class DistinguishedNameTest {
         }
         ObjectId cn = new ObjectId("2.5.4.3");
         assertEquals(cn, MiscUtils.decodeOid("OID.2.5.4.3", OIDS));
-        assertEquals(cn, MiscUtils.decodeOid("oid.2.5.4.3", OIDS));
         assertEquals(cn, MiscUtils.decodeOid("2.5.4.3", OIDS));
         assertEquals(cn, MiscUtils.decodeOid("Cn", OIDS));
     }

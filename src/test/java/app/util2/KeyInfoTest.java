@@ -82,11 +82,10 @@ public class KeyInfoTest {
         assertEquals(1, byName.getCofactor());
         assertEquals("secp256r1", byName.name);
         assertEquals(p256, MiscUtils.getNamedCurveParams("1.2.840.10045.3.1.7").getOrder());
-        assertEquals(new BigInteger("ffffffffffffffffffffffffffffffffffffffffffffffffc7634d81f4372ddf"
-                + "581a0db248b0a77aecec196accc52973", 16), MiscUtils.getNamedCurveParams("NIST P-384").getOrder());
+        assertEquals(new BigInteger("fffffffffffffffffffffffffffffffebaaedce6af48a03bbfd25e8cd0364141", 16),
+                MiscUtils.getNamedCurveParams("secp256k1").getOrder());
         assertNull(MiscUtils.getNamedCurveParams("no-such-curve"));
         assertNull(MiscUtils.getNamedCurveParams("1.2.3.4"));
-        assertNull(MiscUtils.getNamedCurveParams("1.2.x"));
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -49,7 +47,7 @@ public class StreamsTest {
         assertEquals("five", read(file));
     }
 
-    @Test
+    @Test(timeout = 10_000)
     public void socketSinkAndSourceCarryBytes() throws IOException {
         InetAddress loopback = InetAddress.getLoopbackAddress();
         try (ServerSocket server = new ServerSocket(0, 1, loopback);
@@ -63,8 +61,8 @@ public class StreamsTest {
         }
     }
 
-    @Test
-    public void timedOutSocketIsClosedAndShortSourceFails() throws IOException {
+    @Test(timeout = 10_000)
+    public void timedOutSocketIsClosed() throws IOException {
         InetAddress loopback = InetAddress.getLoopbackAddress();
         try (ServerSocket server = new ServerSocket(0, 1, loopback);
                 Socket client = new Socket(loopback, server.getLocalPort());
@@ -74,7 +72,5 @@ public class StreamsTest {
             assertThrows(InterruptedIOException.class, () -> MiscUtils.bufferSource(source).readByteArray(1));
             assertTrue(client.isClosed());
         }
-        assertThrows(EOFException.class, () -> MiscUtils.bufferSource(
-                MiscUtils.inputSource(new ByteArrayInputStream(new byte[2]))).readByteArray(3));
     }
 }

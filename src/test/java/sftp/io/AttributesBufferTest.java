@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.nio.file.attribute.PosixFilePermission;
 import java.util.Arrays;
 import java.util.EnumSet;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -56,6 +57,13 @@ public class AttributesBufferTest {
         assertEquals(0, back.uid + back.gid);
         assertEquals(0L, back.atime + back.mtime);
         assertTrue(back.extended.isEmpty());
+
+        // SFTP v3: type byte, then big-endian uint32 mask, uint64 size, uint32 uid, gid, mode, atime,
+        // mtime, pair count and length-prefixed strings.
+        assertEquals("02" + "8000000f" + "0000000000000005" + "00000001" + "00000002" + "000001a4" + "00000003"
+                + "00000004" + "00000001" + "000000036b6579" + "0000000576616c7565",
+                HexFormat.of().formatHex(written(FileType.DIRECTORY, new FileAttributes(0x8000000f, 5L, 1, 2,
+                        new FileMode(0644), 3L, 4L, Map.of("key", "value")))));
     }
 
     @Test

@@ -8,14 +8,18 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URI;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.channels.SeekableByteChannel;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.nio.file.attribute.BasicFileAttributeView;
 import java.nio.file.attribute.FileTime;
 import java.util.List;
 
@@ -44,7 +48,10 @@ public class FilesTest {
     public void copyFileCopiesFilesDirectoriesAndLinks() throws Exception {
         byte[] content = new byte[20000];
         FileTime mtime = FileTime.fromMillis(1_500_000_000_000L);
-        Files.setLastModifiedTime(Files.write(path("a.txt").file, content), mtime);
+        FileTime atime = FileTime.fromMillis(1_400_000_000_000L);
+        BasicFileAttributeView source = Files.getFileAttributeView(Files.write(path("a.txt").file, content),
+                BasicFileAttributeView.class);
+        source.setTimes(mtime, atime, null);
         long[] sum = new long[2];
         ProgressCopyOption counting = new ProgressCopyOption(0, size -> {
             sum[0] += size;
@@ -55,12 +62,15 @@ public class FilesTest {
         Path target = path("b.txt").file;
         assertArrayEquals(content, Files.readAllBytes(target));
         assertEquals(mtime, Files.getLastModifiedTime(target));
+        assertNotEquals(atime, Files.getAttribute(target, "lastAccessTime"));
         assertEquals(20000, sum[0]);
 
         Files.writeString(target, "old");
         assertThrows(java8.nio.file.FileAlreadyExistsException.class,
                 () -> MiscUtils.copyFile(path("a.txt"), path("b.txt")));
-        MiscUtils.copyFile(path("a.txt"), path("b.txt"), REPLACE_EXISTING);
+        source.setTimes(null, atime, null);
+        MiscUtils.copyFile(path("a.txt"), path("b.txt"), REPLACE_EXISTING, COPY_ATTRIBUTES);
+        assertEquals(atime, Files.getAttribute(target, "lastAccessTime"));
         assertArrayEquals(content, Files.readAllBytes(target));
         assertThrows(UnsupportedOperationException.class,
                 () -> MiscUtils.copyFile(path("a.txt"), path("c.txt"), ATOMIC_MOVE));
@@ -70,9 +80,14 @@ public class FilesTest {
         MiscUtils.copyFile(path("dir"), path("dir2"));
         assertEquals(0, new File(folder.getRoot(), "dir2").list().length);
 
-        Files.createSymbolicLink(path("link").file, Path.of("a.txt"));
+        // The link's own time goes to the new link; the file it points at keeps its own.
+        FileTime linkTime = FileTime.fromMillis(1_300_000_000_000L);
+        Files.setAttribute(Files.createSymbolicLink(path("link").file, Path.of("a.txt")), "lastModifiedTime",
+                linkTime, LinkOption.NOFOLLOW_LINKS);
         MiscUtils.copyFile(path("link"), path("link2"), nio.LinkMode.NOFOLLOW_LINKS);
         assertEquals(Path.of("a.txt"), Files.readSymbolicLink(path("link2").file));
+        assertEquals(linkTime, Files.getLastModifiedTime(path("link2").file, LinkOption.NOFOLLOW_LINKS));
+        assertEquals(mtime, Files.getLastModifiedTime(path("a.txt").file));
 
         MiscUtils.copyWithProgress(new ByteArrayInputStream(content), new ByteArrayOutputStream(), 0,
                 size -> sum[1] += (Long) size);
@@ -194,8 +209,13 @@ public class FilesTest {
             assertEquals(5, channel.truncate(5).size());
         }
 
-        FileItem item = FileAppUtils.createFileItem(path(folder.newFile("f").getName()));
-        assertEquals(1, MiscUtils.newFileItemSet(item, item).size());
+        Path streamed = folder.newFile().toPath();
+        try (OutputStream out = FileAppUtils.toOutputStream(FileChannel.open(streamed, StandardOpenOption.WRITE))) {
+            out.write("abc".getBytes(StandardCharsets.US_ASCII));
+        }
+        try (InputStream in = FileAppUtils.toInputStream(FileChannel.open(streamed))) {
+            assertEquals("abc", new String(in.readAllBytes(), StandardCharsets.US_ASCII));
+        }
 
         tuples.ValuePair split = AppUtils.splitFilePath(new File("/a/b"));
         assertEquals(new File("/"), split.first);

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import android.preference.PreferenceManager;
 
+import java.nio.file.Path;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -34,6 +36,10 @@ public class RootModeTest {
         assertEquals("root", run(readable, "ALWAYS"));
         assertEquals("normal", run(readable, "AUTOMATIC"));
         assertEquals("root", run(missing, "AUTOMATIC"));
+        // Readable, but not writable even by root.
+        LinuxPath readOnly = new LinuxPath(Path.of("/proc/sys/kernel/ostype"));
+        assertEquals("normal", run(readOnly, "AUTOMATIC"));
+        assertEquals("root", MiscUtils.runInRootMode(readOnly, true, "normal", "root", result -> result));
         RootSupport.disabled = true;
         try {
             assertEquals("normal", run(missing, "ALWAYS"));
