@@ -6,6 +6,7 @@ import x9.CurveParameters;
 
 import java.security.AlgorithmParameters;
 import java.security.GeneralSecurityException;
+import java.security.spec.AlgorithmParameterSpec;
 import java.security.spec.ECGenParameterSpec;
 import java.security.spec.ECParameterSpec;
 import java.util.AbstractMap;
@@ -18,13 +19,8 @@ public final class NamedCurves {
     public static final Map<String, ObjectId> BY_NAME = new AbstractMap<String, ObjectId>() {
         @Override
         public ObjectId get(Object name) {
-            try {
-                AlgorithmParameters parameters = AlgorithmParameters.getInstance("EC");
-                parameters.init(new ECGenParameterSpec((String) name));
-                return new ObjectId(parameters.getParameterSpec(ECGenParameterSpec.class).getName());
-            } catch (GeneralSecurityException e) {
-                return null;
-            }
+            ECGenParameterSpec spec = spec((String) name, ECGenParameterSpec.class);
+            return spec == null ? null : new ObjectId(spec.getName());
         }
 
         @Override
@@ -38,10 +34,16 @@ public final class NamedCurves {
 
     /** The curve's parameters, or null when the JDK knows no curve with that OID. */
     public static CurveParameters parametersFor(ObjectId oid) {
+        ECParameterSpec spec = spec(oid.id, ECParameterSpec.class);
+        return spec == null ? null : new CurveParameters(spec);
+    }
+
+    // The JDK's spec of the curve with that name or OID, as type; null when the JDK knows no such curve.
+    private static <T extends AlgorithmParameterSpec> T spec(String nameOrOid, Class<T> type) {
         try {
             AlgorithmParameters parameters = AlgorithmParameters.getInstance("EC");
-            parameters.init(new ECGenParameterSpec(oid.id));
-            return new CurveParameters(parameters.getParameterSpec(ECParameterSpec.class));
+            parameters.init(new ECGenParameterSpec(nameOrOid));
+            return parameters.getParameterSpec(type);
         } catch (GeneralSecurityException e) {
             return null;
         }
