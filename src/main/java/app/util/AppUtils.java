@@ -311,8 +311,8 @@ public class AppUtils {
         return (x - 1) >> 31;
     }
     public static void modAddReduce(@NonNull int[] x, @NonNull int[] y, @NonNull int[] reducedResult) {
-        // A carry out of the 8-word sum stands for 2^256, so a correction is applied only in that
-        // case.
+        // A borrow out of the 8-word difference x - y stands for -2^256; only then is p added back,
+        // by taking off 2^32 + 977. Reduced inputs give a reduced result either way.
         int carry = u_2.H3(x, y, reducedResult);
         if (carry != 0)
         {

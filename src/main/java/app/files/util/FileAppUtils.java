@@ -326,17 +326,17 @@ public class FileAppUtils implements format.EntryFormatter {
 
     public static final boolean isValidMimeType(String mimeType) {
         int slashIndex = w8.n_2.Z(mimeType, '/', 0, false, 6);
-        if (slashIndex != -1 && 1 <= slashIndex && slashIndex < mimeType.length()) {
+        if (slashIndex != -1 && 1 <= slashIndex && slashIndex < mimeType.length() - 1) {
             int semicolonIndex = w8.n_2.Z(mimeType, ';', 0, false, 6);
 
             if (semicolonIndex != -1) {
-                if (!(semicolonIndex < mimeType.length() && slashIndex + 2 <= semicolonIndex)) {
+                if (!(semicolonIndex < mimeType.length() - 1 && slashIndex + 2 <= semicolonIndex)) {
                     return false;
                 }
             }
             int plusIndex = w8.n_2.Z(mimeType, '+', 0, false, 6);
 
-            if (plusIndex != -1 && (semicolonIndex == -1 || plusIndex <= semicolonIndex) && !(plusIndex < (semicolonIndex != -1 ? semicolonIndex - 1 : mimeType.length()) && slashIndex + 2 <= plusIndex)) {
+            if (plusIndex != -1 && (semicolonIndex == -1 || plusIndex <= semicolonIndex) && !(plusIndex < (semicolonIndex != -1 ? semicolonIndex - 1 : mimeType.length() - 1) && slashIndex + 2 <= plusIndex)) {
                 return false;
             } else {
                 return true;
