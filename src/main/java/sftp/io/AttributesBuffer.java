@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import net.schmizz.sshj.common.Buffer;
+import net.schmizz.sshj.sftp.FileAttributes.Flag;
 import net.schmizz.sshj.sftp.SFTPException;
 import text.TextEncoding;
 
@@ -22,7 +23,7 @@ public class AttributesBuffer<T extends AttributesBuffer<T>>
     public AttributesBuffer(final FileType type) {
         // The type code is the first thing written.
         super();
-        i(type.code);
+        putByte((byte) type.code);
     }
 
     /**
@@ -36,32 +37,32 @@ public class AttributesBuffer<T extends AttributesBuffer<T>>
         Objects.requireNonNull(attr);
         // Sections go in the fixed order size, uid/gid, mode, times, extended, each only when its
         // flag is in attr.mask. readFileAttributes reads them in that same order.
-        final Buffer<Buffer.a_2> buf = new Buffer.a_2();
-        buf.p(attr.mask);
-        if (org.bouncycastle.jcajce.provider.digest.a_2.b(1, attr.mask)) {
-            buf.r(attr.size);
+        final Buffer<Buffer.PlainBuffer> buf = new Buffer.PlainBuffer();
+        buf.putUInt32(attr.mask);
+        if (Flag.SIZE.isSet(attr.mask)) {
+            buf.putUInt64(attr.size);
         }
-        if (org.bouncycastle.jcajce.provider.digest.a_2.b(2, attr.mask)) {
-            buf.p(attr.uid);
-            buf.p(attr.gid);
+        if (Flag.UIDGID.isSet(attr.mask)) {
+            buf.putUInt32(attr.uid);
+            buf.putUInt32(attr.gid);
         }
-        if (org.bouncycastle.jcajce.provider.digest.a_2.b(3, attr.mask)) {
-            buf.p(attr.mode.mask);
+        if (Flag.MODE.isSet(attr.mask)) {
+            buf.putUInt32(attr.mode.mask);
         }
-        if (org.bouncycastle.jcajce.provider.digest.a_2.b(4, attr.mask)) {
-            buf.p(attr.atime);
-            buf.p(attr.mtime);
+        if (Flag.ACMODTIME.isSet(attr.mask)) {
+            buf.putUInt32(attr.atime);
+            buf.putUInt32(attr.mtime);
         }
-        if (org.bouncycastle.jcajce.provider.digest.a_2.b(5, attr.mask)) {
+        if (Flag.EXTENDED.isSet(attr.mask)) {
             // The count comes first, then key and value for each pair in the map's iteration
             // order.
-            buf.p(attr.extended.size());
+            buf.putUInt32(attr.extended.size());
             for (final Map.Entry<String, String> m : attr.extended.entrySet()) {
-                buf.o(m.getKey(), TextEncoding.CHARSET);
-                buf.o(m.getValue(), TextEncoding.CHARSET);
+                buf.putString(m.getKey(), TextEncoding.CHARSET);
+                buf.putString(m.getValue(), TextEncoding.CHARSET);
             }
         }
-        l(buf.e());
+        putRawBytes(buf.getCompactData());
         return (T) this;
     }
 
@@ -85,12 +86,12 @@ public class AttributesBuffer<T extends AttributesBuffer<T>>
         try {
             // mask is rebuilt from the sections actually read: 1 size, 2 uid/gid, 4 mode, 8 times,
             // 0x80000000 extended. Fields that are absent stay 0.
-            final int flags = D();
+            final int flags = readUInt32AsInt();
             mask = 1;
-            if (org.bouncycastle.jcajce.provider.digest.a_2.b(1, flags)) {
+            if (Flag.SIZE.isSet(flags)) {
                 // The high word is read first, since Java evaluates operands left to right. A size
                 // with its top bit set comes out negative and is refused.
-                size = (C() << 32) + (C() & 0xffffffffL);
+                size = (readUInt32() << 32) + (readUInt32() & 0xffffffffL);
                 if (size < 0L) {
                     throw new Buffer.BufferException("Cannot handle values > Long.MAX_VALUE");
                 }
@@ -98,32 +99,32 @@ public class AttributesBuffer<T extends AttributesBuffer<T>>
                 size = 0L;
                 mask = 0;
             }
-            if (org.bouncycastle.jcajce.provider.digest.a_2.b(2, flags)) {
-                uid = D();
-                gid = D();
+            if (Flag.UIDGID.isSet(flags)) {
+                uid = readUInt32AsInt();
+                gid = readUInt32AsInt();
                 mask |= 2;
             } else {
                 uid = 0;
                 gid = 0;
             }
-            if (org.bouncycastle.jcajce.provider.digest.a_2.b(3, flags)) {
-                int permissions = D();
+            if (Flag.MODE.isSet(flags)) {
+                int permissions = readUInt32AsInt();
                 mask |= 4;
                 mode = new FileMode(permissions | 0xf000 & 0);
             }
-            if (org.bouncycastle.jcajce.provider.digest.a_2.b(4, flags)) {
-                atime = C();
-                mtime = C();
+            if (Flag.ACMODTIME.isSet(flags)) {
+                atime = readUInt32();
+                mtime = readUInt32();
                 mask |= 8;
             } else {
                 atime = 0L;
                 mtime = 0L;
             }
-            if (org.bouncycastle.jcajce.provider.digest.a_2.b(5, flags)) {
-                final int count = D();
+            if (Flag.EXTENDED.isSet(flags)) {
+                final int count = readUInt32AsInt();
                 for (; i < count; i++) {
-                    String key = A();
-                    String value = A();
+                    String key = readString();
+                    String value = readString();
                     // Set only when at least one pair is read, so a count of 0 leaves the extended
                     // bit clear.
                     mask |= 0x80000000;
@@ -147,7 +148,7 @@ public class AttributesBuffer<T extends AttributesBuffer<T>>
     public FileType readFileType()
             throws SFTPException {
         try {
-            byte type = v();
+            byte type = readByte();
             // & 0xff maps the signed byte to 0..255. A code past the end of BY_CODE throws
             // ArrayIndexOutOfBoundsException, which is not wrapped.
             return FileType.BY_CODE[type & 0xff];

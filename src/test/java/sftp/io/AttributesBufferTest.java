@@ -18,12 +18,12 @@ import org.junit.Test;
 
 public class AttributesBufferTest {
     private static byte[] written(FileType type, FileAttributes attrs) {
-        return new AttributesBuffer(type).putFileAttributes(attrs).e();
+        return new AttributesBuffer(type).putFileAttributes(attrs).getCompactData();
     }
 
     private static AttributesBuffer over(byte[] bytes) {
         AttributesBuffer buffer = new AttributesBuffer();
-        buffer.l(bytes);
+        buffer.putRawBytes(bytes);
         return buffer;
     }
 
@@ -80,9 +80,9 @@ public class AttributesBufferTest {
         assertThrows(SFTPException.class, over(new byte[0])::readFileType);
         // A size of 2^63 or more is refused.
         AttributesBuffer huge = new AttributesBuffer();
-        huge.p(1);
-        huge.p(0x80000000L);
-        huge.p(0);
+        huge.putUInt32(1);
+        huge.putUInt32(0x80000000L);
+        huge.putUInt32(0);
         assertThrows(SFTPException.class, huge::readFileAttributes);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for sshj's SSH packet buffer (growable bytes with read and write positions) under minified names.
+// Stand-in for sshj's SSH packet buffer (growable bytes with read and write positions).
 package net.schmizz.sshj.common;
 
 import java.nio.charset.Charset;
@@ -12,7 +12,7 @@ public class Buffer<T extends Buffer<T>> {
         }
     }
 
-    public static final class a_2 extends Buffer<a_2> {
+    public static final class PlainBuffer extends Buffer<PlainBuffer> {
     }
 
     private byte[] data;
@@ -30,14 +30,14 @@ public class Buffer<T extends Buffer<T>> {
     }
 
     // Puts one byte.
-    public T i(int b) {
+    public T putByte(byte b) {
         ensure(1);
-        data[wpos++] = (byte) b;
+        data[wpos++] = b;
         return (T) this;
     }
 
     // Puts the low 32 bits, big-endian.
-    public T p(long value) {
+    public T putUInt32(long value) {
         ensure(4);
         for (int shift = 24; shift >= 0; shift -= 8) {
             data[wpos++] = (byte) (value >>> shift);
@@ -46,20 +46,20 @@ public class Buffer<T extends Buffer<T>> {
     }
 
     // Puts 64 bits, big-endian.
-    public T r(long value) {
-        p(value >>> 32);
-        return p(value);
+    public T putUInt64(long value) {
+        putUInt32(value >>> 32);
+        return putUInt32(value);
     }
 
     // Puts a string as a 32-bit length and its bytes.
-    public T o(String s, Charset charset) {
+    public T putString(String s, Charset charset) {
         byte[] bytes = s.getBytes(charset);
-        p(bytes.length);
-        return l(bytes);
+        putUInt32(bytes.length);
+        return putRawBytes(bytes);
     }
 
     // Puts raw bytes.
-    public T l(byte[] bytes) {
+    public T putRawBytes(byte[] bytes) {
         ensure(bytes.length);
         System.arraycopy(bytes, 0, data, wpos, bytes.length);
         wpos += bytes.length;
@@ -67,12 +67,12 @@ public class Buffer<T extends Buffer<T>> {
     }
 
     // The bytes not yet read; the read position stays.
-    public byte[] e() {
+    public byte[] getCompactData() {
         return Arrays.copyOfRange(data, rpos, wpos);
     }
 
     // Reads an unsigned 32-bit value.
-    public long C() throws BufferException {
+    public long readUInt32() throws BufferException {
         need(4);
         long value = 0;
         for (int n = 0; n < 4; n++) {
@@ -82,13 +82,13 @@ public class Buffer<T extends Buffer<T>> {
     }
 
     // Reads a 32-bit value; values past Integer.MAX_VALUE come out negative.
-    public int D() throws BufferException {
-        return (int) C();
+    public int readUInt32AsInt() throws BufferException {
+        return (int) readUInt32();
     }
 
-    // Reads a string written by o(), as UTF-8.
-    public String A() throws BufferException {
-        long length = C();
+    // Reads a string written by putString, as UTF-8.
+    public String readString() throws BufferException {
+        long length = readUInt32();
         need(length);
         String s = new String(data, rpos, (int) length, StandardCharsets.UTF_8);
         rpos += (int) length;
@@ -96,7 +96,7 @@ public class Buffer<T extends Buffer<T>> {
     }
 
     // Reads one byte.
-    public byte v() throws BufferException {
+    public byte readByte() throws BufferException {
         need(1);
         return data[rpos++];
     }
