@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.d0_2;
 import androidx.fragment.app.u_2;
 
 import options.CopyOptions;
@@ -304,7 +303,7 @@ public class MiscUtils implements BitmapCache {
             try {
                 builder.append(value.toString());
             } catch (Throwable e) {
-                logging.Reports.report(androidx.activity.c_2.b("SLF4J: Failed toString() invocation on an object of type [")
+                logging.Reports.report(new StringBuilder("SLF4J: Failed toString() invocation on an object of type [")
                         .append(value.getClass().getName()).append("]").toString(), e);
                 builder.append("[FAILED toString()]");
             }
@@ -1211,7 +1210,7 @@ public class MiscUtils implements BitmapCache {
             cssColor = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(color & 0xffffff)}, 1));
             checks.Checks.checkExpressionNotNull(cssColor, "format(this, *args)");
         } else {
-            cssColor = androidx.activity.c_2.b("rgba(").append(Color.red(color)).append(", ").append(Color.green(color))
+            cssColor = new StringBuilder("rgba(").append(Color.red(color)).append(", ").append(Color.green(color))
                     .append(", ").append(Color.blue(color)).append(", ").append((float) Color.alpha(color) / 255)
                     .append(')').toString();
         }
@@ -1231,7 +1230,7 @@ public class MiscUtils implements BitmapCache {
         }
         asn1.ObjectId oid = (asn1.ObjectId) lookup.get(strings.CaseUtils.toLower(name));
         if (oid == null) {
-            throw new IllegalArgumentException(d0_2.d("Unknown object id - ", name, " - passed to distinguished name"));
+            throw new IllegalArgumentException("Unknown object id - " + name + " - passed to distinguished name");
         }
         return oid;
     }
@@ -1245,7 +1244,7 @@ public class MiscUtils implements BitmapCache {
             if (!((byte) 65 <= b && b <= (byte) 70)) {
                 base = 97;
                 if ((byte) 97 > b || b > (byte) 102) {
-                    throw new IllegalArgumentException(androidx.activity.c_2.b("Non-hex-character ").append((char) b)
+                    throw new IllegalArgumentException(new StringBuilder("Non-hex-character ").append((char) b)
                             .append(" for percent-encoding in URI").toString());
                 }
             }

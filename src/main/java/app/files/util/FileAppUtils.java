@@ -41,6 +41,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import me.zhanghai.android.files.file.FileItem;
 import me.zhanghai.android.files.file.MimeType;
@@ -121,9 +123,9 @@ public class FileAppUtils implements format.EntryFormatter {
             text = text.subSequence(0, maxCharacters);
             tooMuchText = true;
         }
-        int index = w8.n_2.Z(text, '\n', 0, false, 6);
+        int index = StringsKt.indexOf(text, '\n', 0, false);
         if (index != -1) {
-            index = w8.n_2.Z(text, '\n', index + 1, false, 4);
+            index = StringsKt.indexOf(text, '\n', index + 1, false);
             if (index != -1) {
                 text = text.subSequence(0, index);
                 tooMuchText = true;
@@ -319,22 +321,22 @@ public class FileAppUtils implements format.EntryFormatter {
     }
 
     public static byte[] toBytes(String invalidRecordString) {
-        return invalidRecordString == null ? EMPTY_BYTES : invalidRecordString.getBytes(n4.a_2.c);
+        return invalidRecordString == null ? EMPTY_BYTES : invalidRecordString.getBytes(Charsets.UTF_8);
     }
 
     public static final int[] ELEVATION_ATTRS = new int[]{R.attr.elevation};
 
     public static final boolean isValidMimeType(String mimeType) {
-        int slashIndex = w8.n_2.Z(mimeType, '/', 0, false, 6);
+        int slashIndex = StringsKt.indexOf(mimeType, '/', 0, false);
         if (slashIndex != -1 && 1 <= slashIndex && slashIndex < mimeType.length() - 1) {
-            int semicolonIndex = w8.n_2.Z(mimeType, ';', 0, false, 6);
+            int semicolonIndex = StringsKt.indexOf(mimeType, ';', 0, false);
 
             if (semicolonIndex != -1) {
                 if (!(semicolonIndex < mimeType.length() - 1 && slashIndex + 2 <= semicolonIndex)) {
                     return false;
                 }
             }
-            int plusIndex = w8.n_2.Z(mimeType, '+', 0, false, 6);
+            int plusIndex = StringsKt.indexOf(mimeType, '+', 0, false);
 
             if (plusIndex != -1 && (semicolonIndex == -1 || plusIndex <= semicolonIndex) && !(plusIndex < (semicolonIndex != -1 ? semicolonIndex - 1 : mimeType.length() - 1) && slashIndex + 2 <= plusIndex)) {
                 return false;
@@ -366,13 +368,12 @@ public class FileAppUtils implements format.EntryFormatter {
     }
 
     public static final boolean isValidFileName(String fileName) {
-        return (fileName.length() > 0) && (w8.n_2.S(fileName, '\u0000', false, 2) ^ true)
-                && (w8.n_2.S(fileName, '/', false, 2) ^ true);
+        return (fileName.length() > 0) && !StringsKt.contains(fileName, '\u0000', false)
+                && !StringsKt.contains(fileName, '/', false);
     }
 
     public static final boolean isNonEmptyName(String name) {
-        return (name.length() > 0) && (w8.n_2.S(name, '\u0000',
-                false, 2) ^ true);
+        return (name.length() > 0) && !StringsKt.contains(name, '\u0000', false);
     }
 
     public static final char[] LINE_SEPARATOR_CHARS = new char[]{'\r', '\n'};
@@ -455,7 +456,7 @@ public class FileAppUtils implements format.EntryFormatter {
                 intentMimeTypes.add(new MimeType(intentMimeType));
             }
 
-            commonMimeType = ((MimeType) e8.l_2.h0(intentMimeTypes)).value;
+            commonMimeType = ((MimeType) CollectionsKt.first(intentMimeTypes)).value;
 
             boolean mimeTypesAreCompatible = true;
             Iterator compatibleIterator = intentMimeTypes.iterator();
