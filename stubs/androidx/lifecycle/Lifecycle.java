@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle's Lifecycle (with its registry's state changes), minified field a_5.
+// Stand-in for androidx.lifecycle's Lifecycle (with its registry's state changes).
 package androidx.lifecycle;
 
 import java.util.List;
@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class Lifecycle {
     /** The coroutine scope of this lifecycle, once made. */
-    public final AtomicReference<Object> a_5 = new AtomicReference<>();
+    public final AtomicReference<Object> internalScopeRef = new AtomicReference<>();
     private final List<Observer> observers = new CopyOnWriteArrayList<>();
     private volatile State state = State.INITIALIZED;
 

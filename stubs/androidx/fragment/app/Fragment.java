@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 
 public class Fragment extends android.app.Fragment {
     // The manager this fragment was added to.
-    public FragmentManager h0() {
+    public FragmentManager getParentFragmentManager() {
         return getFragmentManager();
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.RegisterObserverBlock;
 
 import checks.NullChecks;
 
@@ -139,7 +139,7 @@ public class AppUtils {
         // Another thread may install a scope between the read and the compareAndSet. On failure
         // the loop re-reads and returns the winner, and the discarded scope is never launched.
         while (true) {
-            LifecycleCoroutineScopeImpl existing = (LifecycleCoroutineScopeImpl) lifecycle.a_5.get();
+            LifecycleCoroutineScopeImpl existing = (LifecycleCoroutineScopeImpl) lifecycle.internalScopeRef.get();
             if (existing != null) {
                 return existing;
             }
@@ -150,8 +150,8 @@ public class AppUtils {
             LifecycleCoroutineScopeImpl newScope = new LifecycleCoroutineScopeImpl(lifecycle, context);
             // The launch happens only after this thread's scope is installed, so each lifecycle
             // gets it once.
-            if (lifecycle.a_5.compareAndSet(null, newScope)) {
-                Launcher.launch(newScope, mainDispatcher.immediate(), 0, new m_2(newScope, null), 2, null);
+            if (lifecycle.internalScopeRef.compareAndSet(null, newScope)) {
+                Launcher.launch(newScope, mainDispatcher.immediate(), 0, new RegisterObserverBlock(newScope, null), 2, null);
                 return newScope;
             }
         }

@@ -577,8 +577,8 @@ public class FileAppUtils implements format.EntryFormatter {
         return current;
     }
 
-    public static final void show(androidx.fragment.app.m_2 dialogFragment, Fragment fragment) {
-        dialogFragment.r1(fragment.h0(), null);
+    public static final void show(androidx.fragment.app.DialogFragment dialogFragment, Fragment fragment) {
+        dialogFragment.show(fragment.getParentFragmentManager(), null);
     }
 
     public static final SeekableByteChannel toSeekableByteChannel(compat.CompatSeekableChannel channel) {

@@ -19,8 +19,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -151,7 +151,7 @@ public class AndroidJobsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Fragment fragment = new Fragment();
         activity.getFragmentManager().beginTransaction().add(fragment, "host").commitNow();
-        m_2 dialogFragment = new m_2();
+        DialogFragment dialogFragment = new DialogFragment();
         FileAppUtils.show(dialogFragment, fragment);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialogFragment.getDialog().isShowing());

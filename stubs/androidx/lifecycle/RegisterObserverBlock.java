@@ -1,15 +1,15 @@
-// Stand-in for androidx.lifecycle's minified block that registers a LifecycleCoroutineScopeImpl.
+// Stand-in for androidx.lifecycle's block that registers a LifecycleCoroutineScopeImpl.
 package androidx.lifecycle;
 
 import continuations.Continuation;
 import functions.BinaryCallback;
 import unit.UnitValue;
 
-public final class m_2 implements BinaryCallback<Object, Continuation, Object> {
+public final class RegisterObserverBlock implements BinaryCallback<Object, Continuation, Object> {
     private final LifecycleCoroutineScopeImpl scope;
 
     /** completion: the continuation the block was made for (none for the launched template). */
-    public m_2(LifecycleCoroutineScopeImpl scope, Continuation completion) {
+    public RegisterObserverBlock(LifecycleCoroutineScopeImpl scope, Continuation completion) {
         this.scope = scope;
     }
 
