@@ -6,13 +6,14 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.u_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.RegisterObserverBlock;
 
+import bignum.Nat;
+import bignum.Nat256;
 import checks.NullChecks;
 
 import collections.ArrayCollections;
@@ -159,7 +160,7 @@ public class AppUtils {
     public static void square(@NonNull int[] x, @NonNull int[] reducedResult) {
         // 8-word inputs need a 16-word buffer for the double-width product.
         int[] longResult = new int[16];
-        u_2.w3(x, longResult);
+        Nat256.square(x, longResult);
         modReduce(longResult, reducedResult);
     }
     /**
@@ -168,13 +169,13 @@ public class AppUtils {
      */
     public static void squareTimes(@NonNull int[] x, int times, @NonNull int[] reducedResult) {
         int[] longResult = new int[16];
-        u_2.w3(x, longResult);
+        Nat256.square(x, longResult);
         for (;;) {
             modReduce(longResult, reducedResult);
             if (--times <= 0) {
                 break;
             }
-            u_2.w3(reducedResult, longResult);
+            Nat256.square(reducedResult, longResult);
         }
     }
 
@@ -200,9 +201,9 @@ public class AppUtils {
             reducedResult[2] = (int)carry;
             carry >>>= 32;
 
-            if (carry != 0 && u_2.Q1(8, reducedResult, 0, 3) != 0)
+            if (carry != 0 && Nat.incAt(8, reducedResult, 0, 3) != 0)
             {
-                u_2.S(8, 977, reducedResult);
+                Nat.add33To(8, 977, reducedResult);
                 return;
             }
         }
@@ -210,10 +211,10 @@ public class AppUtils {
         // -1.
         if (reducedResult[7] != ~0) {
             return;
-        } else if (!u_2.L1(reducedResult, modulusWords)) {
+        } else if (!Nat256.gte(reducedResult, modulusWords)) {
             return;
         } else {
-            u_2.S(8, 977, reducedResult);
+            Nat.add33To(8, 977, reducedResult);
         }
     }
     // Reduces a 16-word product to 8 words modulo the field prime.
@@ -281,9 +282,9 @@ public class AppUtils {
 
         // A final correction runs only on a carry out of word 3 or when the top word is all ones,
         // since only then can the result reach the modulus.
-        if ((carry != 0 && u_2.Q1(8, reducedResult, 0, 4) != 0)
-                || (reducedResult[7] == ~0 && u_2.L1(reducedResult, modulusWords))) {
-            u_2.S(8, 977, reducedResult);
+        if ((carry != 0 && Nat.incAt(8, reducedResult, 0, 4) != 0)
+                || (reducedResult[7] == ~0 && Nat256.gte(reducedResult, modulusWords))) {
+            Nat.add33To(8, 977, reducedResult);
         }
     }
     // Field prime 2^256 - 2^32 - 977 as little-endian 32-bit words.
@@ -292,7 +293,7 @@ public class AppUtils {
     public static void multiplyMod(@NonNull int[] x, @NonNull int[] y, @NonNull int[] reducedResult) {
         int[] longResult = new int[16];
 
-        u_2.N2(x, y, longResult);
+        Nat256.mul(x, y, longResult);
         modReduce(longResult, reducedResult);
     }
 
@@ -313,10 +314,10 @@ public class AppUtils {
     public static void modAddReduce(@NonNull int[] x, @NonNull int[] y, @NonNull int[] reducedResult) {
         // A borrow out of the 8-word difference x - y stands for -2^256; only then is p added back,
         // by taking off 2^32 + 977. Reduced inputs give a reduced result either way.
-        int carry = u_2.H3(x, y, reducedResult);
+        int carry = Nat256.sub(x, y, reducedResult);
         if (carry != 0)
         {
-            u_2.I3(8, 977, reducedResult);
+            Nat.sub33From(8, 977, reducedResult);
         }
     }
 

@@ -12,7 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.u_2;
+import bignum.Nat;
+import bignum.Nat224;
 
 import options.CopyOptions;
 import options.OpenOptions;
@@ -131,11 +132,11 @@ public class MiscUtils implements BitmapCache {
     }
 
     /**
-     * When the u_2.G3 call returns nonzero, this adds 1 − 2^96 (+1 at word 0, −1 at word 3). That
+     * When the Nat224.sub call returns nonzero, this adds 1 − 2^96 (+1 at word 0, −1 at word 3). That
      * is the reverse of decrementMod, and equals adding MODULUS modulo 2^224.
      */
     public static void incrementMod(int[] x, int[] y, int[] z) {
-        if (u_2.G3(x, y, z) != 0) {
+        if (Nat224.sub(x, y, z) != 0) {
             long sum = (z[0] & 0xffffffffL) + 1L;
             z[0] = (int) sum;
             long carry = sum >> 32;
@@ -149,7 +150,7 @@ public class MiscUtils implements BitmapCache {
             long sum3 = (0xffffffffL & z[3]) - 1L + carry;
             z[3] = (int) sum3;
             if (sum3 >> 32 != 0L) {
-                u_2.S0(7, z, 4);
+                Nat.decAt(7, z, 4);
             }
         }
     }
@@ -1338,7 +1339,7 @@ public class MiscUtils implements BitmapCache {
     }
 
     public static void normalizeField(final int[] array, final int[] array2) {
-        if (u_2.m3(7, array, 0, array2) != 0 || (array2[6] == -1 && u_2.K1(array2, MODULUS))) {
+        if (Nat.shiftUpBit(7, array, 0, array2) != 0 || (array2[6] == -1 && Nat224.gte(array2, MODULUS))) {
             decrementMod(array2);
         }
     }
@@ -1727,11 +1728,11 @@ public class MiscUtils implements BitmapCache {
     }
 
     /**
-     * Subtracts MODULUS once in either case: the u_2.P call returns nonzero, or the top word is
+     * Subtracts MODULUS once in either case: the Nat224.add call returns nonzero, or the top word is
      * all ones and K1 holds against MODULUS.
      */
     public static void addMod(int[] x, int[] y, int[] z) {
-        if (u_2.P(x, y, z) != 0 || (z[6] == -1 && u_2.K1(z, MODULUS))) {
+        if (Nat224.add(x, y, z) != 0 || (z[6] == -1 && Nat224.gte(z, MODULUS))) {
             decrementMod(z);
         }
     }
@@ -1758,7 +1759,7 @@ public class MiscUtils implements BitmapCache {
      */
     public static void multiplyMod(int[] x, int[] y, int[] z) {
         int[] wide = new int[14];
-        u_2.M2(x, y, wide);
+        Nat224.mul(x, y, wide);
         reduceWide(wide, z);
     }
 
@@ -1779,7 +1780,7 @@ public class MiscUtils implements BitmapCache {
     }
 
     public static void normalizeMod(int[] x, int[] z) {
-        if (u_2.O1(7, x, z) != 0 || (z[6] == -1 && u_2.K1(z, MODULUS))) {
+        if (Nat.inc(7, x, z) != 0 || (z[6] == -1 && Nat224.gte(z, MODULUS))) {
             decrementMod(z);
         }
     }
@@ -1813,16 +1814,16 @@ public class MiscUtils implements BitmapCache {
         long sum3 = (0xffffffffL & z[3]) + 1L + carry;
         z[3] = (int) sum3;
         if (sum3 >> 32 != 0L) {
-            u_2.P1(7, z, 4);
+            Nat.incAt(7, z, 4);
         }
     }
 
     public static void negateMod(int[] x, int[] z) {
         if (isZero(x) != 0) {
             int[] modulus = MODULUS;
-            u_2.G3(modulus, modulus, z);
+            Nat224.sub(modulus, modulus, z);
         } else {
-            u_2.G3(MODULUS, x, z);
+            Nat224.sub(MODULUS, x, z);
         }
     }
 
@@ -1868,7 +1869,7 @@ public class MiscUtils implements BitmapCache {
             z3 += sum2 >> 32;
         }
         z[3] = (int) z3;
-        if (z3 >> 32 != 0L && u_2.P1(7, z, 4) != 0 || z[6] == -1 && u_2.K1(z, MODULUS)) {
+        if (z3 >> 32 != 0L && Nat.incAt(7, z, 4) != 0 || z[6] == -1 && Nat224.gte(z, MODULUS)) {
             decrementMod(z);
         }
     }
@@ -1916,7 +1917,7 @@ public class MiscUtils implements BitmapCache {
         } else {
             carry = 0L;
         }
-        if (carry != 0L && u_2.P1(7, z, 4) != 0 || z[6] == -1 && u_2.K1(z, MODULUS)) {
+        if (carry != 0L && Nat.incAt(7, z, 4) != 0 || z[6] == -1 && Nat224.gte(z, MODULUS)) {
             decrementMod(z);
         }
     }
@@ -1952,7 +1953,7 @@ public class MiscUtils implements BitmapCache {
 
     public static void squareMod(int[] x, int[] z) {
         int[] wide = new int[14];
-        u_2.v3(x, wide);
+        Nat224.square(x, wide);
         reduceWide(wide, z);
     }
 

@@ -1,12 +1,12 @@
 package sftp.io;
 
-import androidx.fragment.app.u_2;
-
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import bignum.Nat;
+import bignum.Nat256;
 import bignum.WordArith;
 import emoji.MetadataTable;
 import wear.android.files.R;
@@ -38,7 +38,7 @@ public class Field25519 {
     /* Squares the 17-word value x into the 33-word product zz. */
     public static void square(int[] x, int[] zz) {
         // Square of the low eight words
-        u_2.w3(x, zz);
+        Nat256.square(x, zz);
         long x8 = x[8] & 0xffffffffL;
         // The loop stores each square of x[15] down to x[9] in zz[18..31] shifted right by one
         // bit. The dropped low bit is carried in c to the top of the word below. The later left
@@ -147,18 +147,18 @@ public class Field25519 {
                 zz[30] = w29 >>> 31 | w30 << 1;
                 zz[31] = w30 >>> 31 | zz[31] + (int) (s30 >>> 32) << 1;
                 // Combine the halves with the square of their difference
-                int c16 = u_2.j0(zz, 8, zz, 16);
-                int c24 = u_2.g0(zz, 24, zz, 16, u_2.g0(zz, 0, zz, 8, 0) + c16) + c16;
+                int c16 = Nat256.addToEachOther(zz, 8, zz, 16);
+                int c24 = Nat256.addTo(zz, 24, zz, 16, Nat256.addTo(zz, 0, zz, 8, 0) + c16) + c16;
                 int[] diff = new int[8];
-                u_2.e1(x, 8, x, 0, diff, 0);
+                Nat256.diff(x, 8, x, 0, diff, 0);
                 int[] diffSquared = new int[16];
-                u_2.w3(diff, diffSquared);
-                u_2.k0(32, u_2.J3(16, diffSquared, 0, zz, 8) + c24, zz, 24);
+                Nat256.square(diff, diffSquared);
+                Nat.addWordAt(32, Nat.subFrom(16, diffSquared, 0, zz, 8) + c24, zz, 24);
                 // x[16] sits at 2^512, so it adds 2 * x16 times the low sixteen words from zz[16]
                 // upward and x16 squared at word 32. With x16 at most 511, the square is at most
                 // 261121 and x16 << 1 fits an int.
                 int x16 = x[16];
-                zz[32] = x16 * x16 + u_2.V2(16, x16 << 1, x, 0, zz, 16);
+                zz[32] = x16 * x16 + Nat.mulWordAddTo(16, x16 << 1, x, 0, zz, 16);
                 return;
             }
             i = next;
@@ -170,7 +170,7 @@ public class Field25519 {
         // Holds the full 33-word product until reduce.
         int[] tt = new int[33];
         // Product of the low eight words
-        u_2.N2(x, y, tt);
+        Nat256.mul(x, y, tt);
         // These rows form x[8..15] times y[8..15] in tt[16..31]. Each later row starts one word
         // higher and adds into what earlier rows left.
         long y8 = y[8] & 0xffffffffL;
@@ -223,18 +223,18 @@ public class Field25519 {
             tt[off + 8] = (int) (t >>> 32);
         }
         // Combine the halves with the product of their differences
-        int c16 = u_2.j0(tt, 8, tt, 16);
+        int c16 = Nat256.addToEachOther(tt, 8, tt, 16);
         // i is the counter of the do-while over the low sixteen words below.
         int i = 0;
-        int c24 = u_2.g0(tt, 24, tt, 16, u_2.g0(tt, 0, tt, 8, 0) + c16) + c16;
+        int c24 = Nat256.addTo(tt, 24, tt, 16, Nat256.addTo(tt, 0, tt, 8, 0) + c16) + c16;
         int[] dx = new int[8];
         int[] dy = new int[8];
         // Only whether the two results differ matters. When they differ, the product of the
         // differences has the other sign, and the other routine is picked for dd.
-        int negative = u_2.e1(x, 8, x, 0, dx, 0) != u_2.e1(y, 8, y, 0, dy, 0) ? 1 : 0;
+        int negative = Nat256.diff(x, 8, x, 0, dx, 0) != Nat256.diff(y, 8, y, 0, dy, 0) ? 1 : 0;
         int[] dd = new int[16];
-        u_2.N2(dx, dy, dd);
-        u_2.k0(32, c24 + (negative != 0 ? u_2.c0(16, dd, 0, tt, 8) : u_2.J3(16, dd, 0, tt, 8)), tt, 24);
+        Nat256.mul(dx, dy, dd);
+        Nat.addWordAt(32, c24 + (negative != 0 ? Nat.addTo(16, dd, 0, tt, 8) : Nat.subFrom(16, dd, 0, tt, 8)), tt, 24);
         // Cross terms of the top words
         int x16 = x[16];
         int y16 = y[16];
@@ -334,10 +334,10 @@ public class Field25519 {
         // Folding by addition works because 2^521 leaves remainder 1 modulo 2^521 - 1. prev is now
         // xx[16], so prev << -9 >>> 23 keeps bits 512..520. xx32 >>> 9 is the part at or above bit
         // 1033, which lands in word 16 after the fold.
-        int top = u_2.e0(16, xx, z) + ((prev << -9 >>> 23) + (xx32 >>> 9));
+        int top = Nat.addTo(16, xx, z) + ((prev << -9 >>> 23) + (xx32 >>> 9));
         // Top above 511, or 511 when the low words pass the check against P25519Limbs, takes the
         // correction. The & 0x1ff keeps word 16 to nine bits.
-        z[16] = top > 511 || top == 511 && u_2.m1(16, z, P25519Limbs) ? u_2.N1(16, z) + top & 0x1ff : top;
+        z[16] = top > 511 || top == 511 && Nat.eq(16, z, P25519Limbs) ? Nat.inc(16, z) + top & 0x1ff : top;
     }
 
     public static void squareReduced(int[] a, int[] r) {
@@ -364,12 +364,12 @@ public class Field25519 {
         int x = a[16];
         // x >>> 9 is the part of a[16] at or above 2^521 and is worth the same at the bottom. For
         // example, a[16] = 0x201 gives 1 there and leaves 1 in the top word.
-        int top = u_2.l0(16, x >>> 9, a) + (x & 511);
-        a[16] = top > 511 || top == 511 && u_2.m1(16, a, P25519Limbs) ? u_2.N1(16, a) + top & 511 : top;
+        int top = Nat.addWordTo(16, x >>> 9, a) + (x & 511);
+        a[16] = top > 511 || top == 511 && Nat.eq(16, a, P25519Limbs) ? Nat.inc(16, a) + top & 511 : top;
     }
 
     public static void subtract(int[] a, final int[] b, int[] result) {
-        int top = u_2.y3(16, a, b, result) + a[16] - b[16];
+        int top = Nat.sub(16, a, b, result) + a[16] - b[16];
 
         // If the result is negative, borrow one from the low words
         if (top < 0) {
@@ -397,9 +397,9 @@ public class Field25519 {
     }
 
     public static void add(int[] a, final int[] b, int[] r) {
-        final int top = u_2.D(16, a, b, r) + a[16] + b[16];
+        final int top = Nat.add(16, a, b, r) + a[16] + b[16];
 
         // If the result reaches the modulus, fold the overflow back
-        r[16] = top > 511 || top == 511 && u_2.m1(16, r, P25519Limbs) ? u_2.N1(16, r) + top & 511 : top;
+        r[16] = top > 511 || top == 511 && Nat.eq(16, r, P25519Limbs) ? Nat.inc(16, r) + top & 511 : top;
     }
 }

@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import bignum.Nat;
+import bignum.Nat160;
+import bignum.Pack;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.IOException;
@@ -201,9 +204,9 @@ public class FileAppUtils implements format.EntryFormatter {
 
         carry = summer >>> 32;
 
-        if ((carry != 0 && androidx.fragment.app.u_2.Q1(5, result, 0, 4) != 0)
-                || (result[4] == -1 && androidx.fragment.app.u_2.I1(result, groupOrderLimbs))) {
-            androidx.fragment.app.u_2.S(5, 21389, result);
+        if ((carry != 0 && Nat.incAt(5, result, 0, 4) != 0)
+                || (result[4] == -1 && Nat160.gte(result, groupOrderLimbs))) {
+            Nat.add33To(5, 21389, result);
         }
     }
 
@@ -217,15 +220,15 @@ public class FileAppUtils implements format.EntryFormatter {
             result[1] = (int) summer;
             summer = (summer >>> 32) + (0xffffffffL & result[2]);
             result[2] = (int) summer;
-            if ((summer >>> 32 != 0L ? androidx.fragment.app.u_2.Q1(5, result, 0, 3) : 0) != 0) {
-                androidx.fragment.app.u_2.S(5, 21389, result);
+            if ((summer >>> 32 != 0L ? Nat.incAt(5, result, 0, 3) : 0) != 0) {
+                Nat.add33To(5, 21389, result);
                 return;
             }
         }
-        if (result[4] != -1 || !androidx.fragment.app.u_2.I1(result, groupOrderLimbs)) {
+        if (result[4] != -1 || !Nat160.gte(result, groupOrderLimbs)) {
             return;
         }
-        androidx.fragment.app.u_2.S(5, 21389, result);
+        Nat.add33To(5, 21389, result);
     }
 
     // Fills result with random limbs until the value is accepted and nonzero.
@@ -234,8 +237,8 @@ public class FileAppUtils implements format.EntryFormatter {
             byte[] bytes = new byte[20];
             do {
                 random.nextBytes(bytes);
-                androidx.fragment.app.u_2.x2(bytes, 0, result, 0, 5);
-            } while (androidx.fragment.app.u_2.v2(5, result, groupOrderLimbs) == 0);
+                Pack.littleEndianToInt(bytes, 0, result, 0, 5);
+            } while (Nat.lessThan(5, result, groupOrderLimbs) == 0);
         } while (zeroMask(result) != 0);
     }
 
@@ -250,61 +253,61 @@ public class FileAppUtils implements format.EntryFormatter {
 
     public static void multiply(int[] x, int[] y, int[] result) {
         int[] product = new int[10];
-        androidx.fragment.app.u_2.K2(x, y, product);
+        Nat160.mul(x, y, product);
         reduceLimbs(product, result);
     }
 
     public static void addExtended(int[] x, int[] y, int[] result) {
-        if (androidx.fragment.app.u_2.R2(x, y, result) != 0 || result[9] == -1 && androidx.fragment.app.u_2.G1(10, result, fieldPrimeLimbs)) {
+        if (Nat160.addExt(x, y, result) != 0 || result[9] == -1 && Nat.gte(10, result, fieldPrimeLimbs)) {
             int[] negated = negFieldPrimeLimbs;
-            if (androidx.fragment.app.u_2.e0(negated.length, negated, result) != 0) {
-                androidx.fragment.app.u_2.P1(10, result, negated.length);
+            if (Nat.addTo(negated.length, negated, result) != 0) {
+                Nat.incAt(10, result, negated.length);
             }
         }
     }
 
     public static void reduceModOrder(int[] limbs, int[] result) {
         if (zeroMask(limbs) != 0) {
-            androidx.fragment.app.u_2.D3(groupOrderLimbs, groupOrderLimbs, result);
+            Nat160.sub(groupOrderLimbs, groupOrderLimbs, result);
         } else {
-            androidx.fragment.app.u_2.D3(groupOrderLimbs, limbs, result);
+            Nat160.sub(groupOrderLimbs, limbs, result);
         }
     }
 
     public static void square(int[] x, int[] result) {
         int[] product = new int[10];
-        androidx.fragment.app.u_2.t3(x, product);
+        Nat160.square(x, product);
         reduceLimbs(product, result);
     }
 
     // Squares x the given number of times.
     public static void squareN(int[] x, int times, int[] result) {
         int[] product = new int[10];
-        androidx.fragment.app.u_2.t3(x, product);
+        Nat160.square(x, product);
         while (true) {
             reduceLimbs(product, result);
             if (--times <= 0) {
                 return;
             }
-            androidx.fragment.app.u_2.t3(result, product);
+            Nat160.square(result, product);
         }
     }
 
     public static void subtract(int[] x, int[] y, int[] result) {
-        if (androidx.fragment.app.u_2.D3(x, y, result) != 0) {
-            androidx.fragment.app.u_2.I3(5, 21389, result);
+        if (Nat160.sub(x, y, result) != 0) {
+            Nat.sub33From(5, 21389, result);
         }
     }
 
     public static void twice(int[] x, int[] result) {
-        if (androidx.fragment.app.u_2.m3(5, x, 0, result) != 0 || result[4] == -1 && androidx.fragment.app.u_2.I1(result, groupOrderLimbs)) {
-            androidx.fragment.app.u_2.S(5, 21389, result);
+        if (Nat.shiftUpBit(5, x, 0, result) != 0 || result[4] == -1 && Nat160.gte(result, groupOrderLimbs)) {
+            Nat.add33To(5, 21389, result);
         }
     }
 
     public static void add(int[] x, int[] y, int[] result) {
-        if (androidx.fragment.app.u_2.L(x, y, result) != 0 || result[4] == -1 && androidx.fragment.app.u_2.I1(result, groupOrderLimbs)) {
-            androidx.fragment.app.u_2.S(5, 21389, result);
+        if (Nat160.add(x, y, result) != 0 || result[4] == -1 && Nat160.gte(result, groupOrderLimbs)) {
+            Nat.add33To(5, 21389, result);
         }
     }
 
