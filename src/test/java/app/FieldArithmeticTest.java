@@ -19,7 +19,7 @@ import java.util.Random;
 
 import org.junit.Test;
 
-import sftp.io.Field25519;
+import sftp.io.Field521;
 
 public class FieldArithmeticTest {
     private static BigInteger pow2(int n) {
@@ -166,28 +166,28 @@ public class FieldArithmeticTest {
             int[] xw = words(x, 17);
             for (BigInteger y : samples(p)) {
                 int[] yw = words(y, 17);
-                Field25519.multiply(xw, yw, r);
+                Field521.multiply(xw, yw, r);
                 is("multiply", x.multiply(y).mod(p), r);
-                Field25519.add(xw, yw, r);
+                Field521.add(xw, yw, r);
                 is("add", x.add(y).mod(p), r);
-                Field25519.subtract(xw, yw, r);
+                Field521.subtract(xw, yw, r);
                 is("subtract", x.subtract(y).mod(p), r);
                 BigInteger wide = x.shiftLeft(521).add(y);
-                Field25519.reduce(words(wide, 33), r);
+                Field521.reduce(words(wide, 33), r);
                 is("reduce", wide.mod(p), r);
             }
             int[] zz = new int[33];
-            Field25519.square(xw, zz);
+            Field521.square(xw, zz);
             is("square", x.pow(2), zz);
-            Field25519.squareReduced(xw, r);
+            Field521.squareReduced(xw, r);
             is("squareReduced", x.pow(2).mod(p), r);
             // Bits above 2^521 in word 16
             r = xw.clone();
             r[16] |= 0xfffffe00;
             BigInteger unreduced = big(r);
-            Field25519.normalize(r);
+            Field521.normalize(r);
             is("normalize", unreduced.mod(p), r);
-            assertEquals(x.signum() == 0 ? -1 : 0, Field25519.isZero(xw));
+            assertEquals(x.signum() == 0 ? -1 : 0, Field521.isZero(xw));
         }
     }
 

@@ -21,7 +21,7 @@ import emoji.MetadataTable;
 import logging.ErrorReporter;
 import logging.Logger;
 import org.junit.Test;
-import sftp.io.Field25519;
+import sftp.io.Field521;
 
 public class RuntimeHelpersTest {
     @Test
@@ -201,13 +201,13 @@ public class RuntimeHelpersTest {
     @Test
     public void readMetadata() throws IOException {
         ByteBuffer buffer = font(2, 0x456d6a69);
-        MetadataTable table = Field25519.readMetadata(buffer);
+        MetadataTable table = Field521.readMetadata(buffer);
         assertEquals(92, table.position);
         assertEquals(ByteOrder.LITTLE_ENDIAN, table.buffer.order());
         assertEquals(0, buffer.position());
-        assertEquals(92, Field25519.readMetadata(font(2, 0x656d6a69)).position);
-        assertThrows(IOException.class, () -> Field25519.readMetadata(font(101, 0x456d6a69)));
-        assertThrows(IOException.class, () -> Field25519.readMetadata(font(2, 0x456d6a6a)));
-        assertThrows(IOException.class, () -> Field25519.readMetadata(font(1, 0x456d6a69)));
+        assertEquals(92, Field521.readMetadata(font(2, 0x656d6a69)).position);
+        assertThrows(IOException.class, () -> Field521.readMetadata(font(101, 0x456d6a69)));
+        assertThrows(IOException.class, () -> Field521.readMetadata(font(2, 0x456d6a6a)));
+        assertThrows(IOException.class, () -> Field521.readMetadata(font(1, 0x456d6a69)));
     }
 }

@@ -182,18 +182,18 @@ public class AppUtils {
     private static final long M = 0xffffffffL;
 
     /**
-     * Adds x_in·(2^32 + 977), the residue of x_in·2^256, into an 8-word value. When x_in is 0 it
+     * Adds x·(2^32 + 977), the residue of x·2^256, into an 8-word value. When x is 0 it
      * skips to the final check.
      */
-    public static void addSmall(int x_in, @NonNull int[] reducedResult) {
+    public static void addSmall(int x, @NonNull int[] reducedResult) {
 
-        if (x_in != 0) {
-            long x_0 = x_in & M, carry;
-            carry = (977 & M) * x_0 + (reducedResult[0] & M);
+        if (x != 0) {
+            long xUnsigned = x & M, carry;
+            carry = (977 & M) * xUnsigned + (reducedResult[0] & M);
             reducedResult[0] = (int)carry;
             carry >>>= 32;
 
-            carry += x_0 + (reducedResult[1] & M);
+            carry += xUnsigned + (reducedResult[1] & M);
             reducedResult[1] = (int)carry;
             carry >>>= 32;
 
@@ -219,38 +219,38 @@ public class AppUtils {
     }
     // Reduces a 16-word product to 8 words modulo the field prime.
     public static void modReduce(@NonNull int[] longResult, @NonNull int[] reducedResult) {
-        long x_0 = 977 & M, carry;
+        long low = 977 & M, carry;
         carry = 0;
 
-        carry = carry + (x_0 * (longResult[8] & M) + (longResult[0] & M));
+        carry = carry + (low * (longResult[8] & M) + (longResult[0] & M));
         reducedResult[0] = (int)carry;
         carry >>>= 32;
 
-        carry = carry + (x_0 * (longResult[9] & M) + (longResult[8] & M) + (longResult[1] & M));
+        carry = carry + (low * (longResult[9] & M) + (longResult[8] & M) + (longResult[1] & M));
         reducedResult[1] = (int)carry;
         carry >>>= 32;
 
-        carry = carry + (x_0 * (longResult[10] & M) + (longResult[9] & M) + (longResult[2] & M));
+        carry = carry + (low * (longResult[10] & M) + (longResult[9] & M) + (longResult[2] & M));
         reducedResult[2] = (int)carry;
         carry >>>= 32;
 
-        carry = carry + (x_0 * (longResult[11] & M) + (longResult[10] & M) + (longResult[3] & M));
+        carry = carry + (low * (longResult[11] & M) + (longResult[10] & M) + (longResult[3] & M));
         reducedResult[3] = (int)carry;
         carry >>>= 32;
 
-        carry = carry + (x_0 * (longResult[12] & M) + (longResult[11] & M) + (longResult[4] & M));
+        carry = carry + (low * (longResult[12] & M) + (longResult[11] & M) + (longResult[4] & M));
         reducedResult[4] = (int)carry;
         carry >>>= 32;
 
-        carry = carry + (x_0 * (longResult[13] & M) + (longResult[12] & M) + (longResult[5] & M));
+        carry = carry + (low * (longResult[13] & M) + (longResult[12] & M) + (longResult[5] & M));
         reducedResult[5] = (int)carry;
         carry >>>= 32;
 
-        carry = carry + (x_0 * (longResult[14] & M) + (longResult[13] & M) + (longResult[6] & M));
+        carry = carry + (low * (longResult[14] & M) + (longResult[13] & M) + (longResult[6] & M));
         reducedResult[6] = (int) carry;
         carry >>>= 32;
 
-        carry = carry + (x_0 * (longResult[15] & M) + (longResult[14] & M) + (longResult[7] & M));
+        carry = carry + (low * (longResult[15] & M) + (longResult[14] & M) + (longResult[7] & M));
         reducedResult[7] = (int) carry;
 
         carry >>>= 32;
@@ -263,11 +263,11 @@ public class AppUtils {
         long highLow = high & M;
         long highHigh = high >>> 32;
 
-        carry = x_0 * highLow + (reducedResult[0] & M);
+        carry = low * highLow + (reducedResult[0] & M);
         reducedResult[0] = (int)carry;
         carry >>>= 32;
 
-        carry += x_0 * highHigh + highLow + (reducedResult[1] & M);
+        carry += low * highHigh + highLow + (reducedResult[1] & M);
         reducedResult[1] = (int)carry;
         carry >>>= 32;
 

@@ -1324,23 +1324,23 @@ public class MiscUtils implements BitmapCache {
             throw new IllegalStateException("non-sensical empty or null argument array");
         }
         final int n = array.length - 1;
-        final Object[] array2 = new Object[n];
+        final Object[] result = new Object[n];
         if (n > 0) {
-            System.arraycopy(array, 0, array2, 0, n);
+            System.arraycopy(array, 0, result, 0, n);
         }
-        return array2;
+        return result;
     }
 
-    public static final String formatFileSize2(final long size, final Context context) {
+    public static final String formatFileSize(final long size, final Context context) {
         checks.Checks.checkParameterNotNull(context, "context");
         final String formatFileSize = Formatter.formatFileSize(context, size);
         checks.Checks.checkExpressionNotNull(formatFileSize, "formatFileSize(context, value)");
         return formatFileSize;
     }
 
-    public static void normalizeField(final int[] array, final int[] array2) {
-        if (Nat.shiftUpBit(7, array, 0, array2) != 0 || (array2[6] == -1 && Nat224.gte(array2, MODULUS))) {
-            decrementMod(array2);
+    public static void normalizeField(final int[] x, final int[] z) {
+        if (Nat.shiftUpBit(7, x, 0, z) != 0 || (z[6] == -1 && Nat224.gte(z, MODULUS))) {
+            decrementMod(z);
         }
     }
 

@@ -176,7 +176,7 @@ public class AndroidJobsTest {
 
     @Test
     public void formatSizesAndColors() {
-        assertEquals("1.50 kB", MiscUtils.formatFileSize2(1500, context));
+        assertEquals("1.50 kB", MiscUtils.formatFileSize(1500, context));
         assertEquals("1 byte", MiscUtils.formatSizeInBytes(1, context));
         assertEquals("5 bytes", MiscUtils.formatSizeInBytes(5, context));
         assertEquals("#112233", MiscUtils.toCssColor(0xFF112233));

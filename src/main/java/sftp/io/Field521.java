@@ -13,9 +13,9 @@ import wear.android.files.R;
 
 /**
  * Arithmetic on 17-word values, word 0 lowest, where word 16 holds only nine bits once reduced;
- * results are kept below the value in P25519Limbs.
+ * results are kept below the value in P521Limbs.
  */
-public class Field25519 {
+public class Field521 {
     public static final int[] SelectableItemAttrs = {16843534, R.attr.selectableItemBackground};
     public static final int[] CheckBoxPreferenceAttrs = {16843247, 16843248, 16843249, R.attr.disableDependentsState, R.attr.summaryOff, R.attr.summaryOn};
     public static final int[] DialogPreferenceAttrs = {16843250, 16843251, 16843252, 16843253, 16843254, 16843255, R.attr.dialogIcon, R.attr.dialogLayout, R.attr.dialogMessage, R.attr.dialogTitle, R.attr.negativeButtonText, R.attr.positiveButtonText};
@@ -33,7 +33,7 @@ public class Field25519 {
      * Sixteen all-ones words and 511 in word 16 make 2^521 - 1. Since 2^521 is one more than this,
      * bits at or above 2^521 can be folded back by adding them to the low bits.
      */
-    public static final int[] P25519Limbs = {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, 511};
+    public static final int[] P521Limbs = {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, 511};
 
     /* Squares the 17-word value x into the 33-word product zz. */
     public static void square(int[] x, int[] zz) {
@@ -335,9 +335,9 @@ public class Field25519 {
         // xx[16], so prev << -9 >>> 23 keeps bits 512..520. xx32 >>> 9 is the part at or above bit
         // 1033, which lands in word 16 after the fold.
         int top = Nat.addTo(16, xx, z) + ((prev << -9 >>> 23) + (xx32 >>> 9));
-        // Top above 511, or 511 when the low words pass the check against P25519Limbs, takes the
+        // Top above 511, or 511 when the low words pass the check against P521Limbs, takes the
         // correction. The & 0x1ff keeps word 16 to nine bits.
-        z[16] = top > 511 || top == 511 && Nat.eq(16, z, P25519Limbs) ? Nat.inc(16, z) + top & 0x1ff : top;
+        z[16] = top > 511 || top == 511 && Nat.eq(16, z, P521Limbs) ? Nat.inc(16, z) + top & 0x1ff : top;
     }
 
     public static void squareReduced(int[] a, int[] r) {
@@ -365,7 +365,7 @@ public class Field25519 {
         // x >>> 9 is the part of a[16] at or above 2^521 and is worth the same at the bottom. For
         // example, a[16] = 0x201 gives 1 there and leaves 1 in the top word.
         int top = Nat.addWordTo(16, x >>> 9, a) + (x & 511);
-        a[16] = top > 511 || top == 511 && Nat.eq(16, a, P25519Limbs) ? Nat.inc(16, a) + top & 511 : top;
+        a[16] = top > 511 || top == 511 && Nat.eq(16, a, P521Limbs) ? Nat.inc(16, a) + top & 511 : top;
     }
 
     public static void subtract(int[] a, final int[] b, int[] result) {
@@ -400,6 +400,6 @@ public class Field25519 {
         final int top = Nat.add(16, a, b, r) + a[16] + b[16];
 
         // If the result reaches the modulus, fold the overflow back
-        r[16] = top > 511 || top == 511 && Nat.eq(16, r, P25519Limbs) ? Nat.inc(16, r) + top & 511 : top;
+        r[16] = top > 511 || top == 511 && Nat.eq(16, r, P521Limbs) ? Nat.inc(16, r) + top & 511 : top;
     }
 }
