@@ -249,7 +249,7 @@ public class MiscUtils implements BitmapCache {
         }
         matrixkeys.MatrixPublicKey key = (matrixkeys.MatrixPublicKey) keyParameter;
         keyasn1.MatrixKey matrixKey = new keyasn1.MatrixKey(key.length, key.errorCount, key.matrix,
-                keyutil.KeyAlgorithms.digestOid((String) key.digest));
+                keyutil.KeyAlgorithms.digestOid(key.digest));
         x509.AlgorithmId algorithmId = new x509.AlgorithmId(keyasn1.KeyOids.MATRIX);
         return new PublicKeyInfo(algorithmId, matrixKey);
     }
@@ -477,7 +477,7 @@ public class MiscUtils implements BitmapCache {
      * including when str is not a valid OID.
      */
     public static curvespec.NamedCurveSpec getNamedCurveParams(String str) {
-        asn1.ObjectId oid = (asn1.ObjectId) curves.NamedCurves.BY_NAME.get(str);
+        asn1.ObjectId oid = curves.NamedCurves.BY_NAME.get(str);
         x9.CurveParameters parameters;
         if (oid == null) {
             parameters = null;
@@ -762,7 +762,7 @@ public class MiscUtils implements BitmapCache {
             strategy = me.zhanghai.android.files.provider.root.RootStrategy.NEVER;
         } else {
             prefs.Settings instance = prefs.Settings.INSTANCE;
-            strategy = (me.zhanghai.android.files.provider.root.RootStrategy) helpers.Extensions.valueOf(prefs.Settings.ROOT_STRATEGY);
+            strategy = helpers.Extensions.valueOf(prefs.Settings.ROOT_STRATEGY);
         }
         // Branches on ordinal: 0 uses normalResult, 1 asks the path via shouldUseRoot(isWrite),
         // and 2 uses rootResult. Reordering RootStrategy's constants changes this mapping.
