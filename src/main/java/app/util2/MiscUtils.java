@@ -507,7 +507,7 @@ public class MiscUtils implements BitmapCache {
         boolean result = false;
         if (cause != null) {
             String message = assertionError.getMessage();
-            if (message != null ? stringext.StringSearch.containsDefault(message, "getsockname failed", false, 2) : false) {
+            if (message != null ? text.StringFunctions.contains(message, "getsockname failed", false, 2) : false) {
                 result = true;
             }
         }
@@ -1282,7 +1282,7 @@ public class MiscUtils implements BitmapCache {
         collections.ByteIterator iterator = $this$percentEncode.iterator();
         while (iterator.hasNext()) {
             byte b = iterator.nextByte();
-            if (stringext.StringSearch.indexOfDefault(safe, (char) b, 0, false, 6) != -1) {
+            if (text.StringFunctions.indexOf(safe, (char) b, 0, false, 6) != -1) {
                 stringBuilder.append((char) b);
             } else {
                 stringBuilder.append('%');

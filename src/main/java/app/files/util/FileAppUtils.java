@@ -385,8 +385,8 @@ public class FileAppUtils implements format.EntryFormatter {
         Collator collator = Collator.getInstance();
 
         CollationKey nameCollationKey = me.zhanghai.android.files.filelist.CollationKeys.of(collator,
-                paths.PathExtensions.getName(path));
-        attribute.FileAttributes attributes = paths.PathExtensions.readAttributes(path,
+                helpers.Extensions.getName(path));
+        attribute.FileAttributes attributes = helpers.Extensions.readAttributes(path,
                 attribute.FileAttributes.class, nio.LinkMode.NOFOLLOW_LINKS);
 
         List<spi.PathProvider> providers = nio.ProviderRegistry.providers;
@@ -397,14 +397,14 @@ public class FileAppUtils implements format.EntryFormatter {
             requireMimeType(type);
             return new FileItem(path, nameCollationKey, attributes, null, null, isHidden, type, null);
         } else {
-            String targetPathString = paths.PathExtensions.readSymbolicLink(path).toString();
+            String targetPathString = helpers.Extensions.readSymbolicLink(path).toString();
             attribute.FileAttributes targetAttributes;
             try {
                 // Lets the catch below compile although the call declares no IOException.
                 if (false) {
                     throw (IOException) null;
                 }
-                targetAttributes = paths.PathExtensions.readAttributes(
+                targetAttributes = helpers.Extensions.readAttributes(
                         path, attribute.FileAttributes.class
                 );
             } catch (IOException e) {
