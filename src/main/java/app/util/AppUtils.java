@@ -122,7 +122,7 @@ public class AppUtils {
                 bpp = 1;
             } else if (config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444) {
                 bpp = 2;
-            } else if (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.RGBA_F16) {
                 bpp = 8;
             } else {
                 bpp = 4;
@@ -133,9 +133,9 @@ public class AppUtils {
     }
 
     @NonNull
-    public static final LifecycleCoroutineScope getLifecycleScope(@NonNull LifecycleOwner $this$lifecycleScope) {
-        NullChecks.checkNotNullParameter($this$lifecycleScope, "<this>");
-        Lifecycle lifecycle = $this$lifecycleScope.getLifecycle();
+    public static final LifecycleCoroutineScope getLifecycleScope(@NonNull LifecycleOwner owner) {
+        NullChecks.checkNotNullParameter(owner, "<this>");
+        Lifecycle lifecycle = owner.getLifecycle();
         NullChecks.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // Another thread may install a scope between the read and the compareAndSet. On failure
         // the loop re-reads and returns the winner, and the discarded scope is never launched.
@@ -326,10 +326,10 @@ public class AppUtils {
         // myLooper is null on threads that never prepared a looper.
         return Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper();
     }
-    public static final Bitmap.Config orDefaultConfig(@Nullable Bitmap.Config $this$orDefaultConfig) {
+    public static final Bitmap.Config orDefaultConfig(@Nullable Bitmap.Config config) {
         // Null and HARDWARE both map to ARGB_8888. The API 26 check keeps HARDWARE from being
         // referenced on older versions.
-        return $this$orDefaultConfig == null || isHardwareConfig($this$orDefaultConfig) ? Bitmap.Config.ARGB_8888 : $this$orDefaultConfig;
+        return config == null || isHardwareConfig(config) ? Bitmap.Config.ARGB_8888 : config;
     }
 
     public AppUtils(long first, long second, String text) {
@@ -342,22 +342,22 @@ public class AppUtils {
         return set;
     }
 
-    public static final void appendElement(@NonNull Appendable $this$appendElement, @Nullable Object element, @Nullable ValueMapper transform) throws IOException {
+    public static final void appendElement(@NonNull Appendable appendable, @Nullable Object element, @Nullable ValueMapper transform) throws IOException {
         // A transform takes precedence. Otherwise a Character is appended as a single char, and
         // null or a CharSequence goes straight to append, which writes "null" for null.
         if (transform != null) {
 
-            $this$appendElement.append((CharSequence) transform.map(element));
+            appendable.append((CharSequence) transform.map(element));
         } else {
             if (element != null && !(element instanceof CharSequence)) {
                 if (element instanceof Character) {
-                    $this$appendElement.append(((Character) element).charValue());
+                    appendable.append(((Character) element).charValue());
                 } else {
 
-                    $this$appendElement.append(String.valueOf(element));
+                    appendable.append(String.valueOf(element));
                 }
             } else {
-                $this$appendElement.append((CharSequence) element);
+                appendable.append((CharSequence) element);
             }
         }
     }
@@ -393,23 +393,23 @@ public class AppUtils {
         return (Set) set;
     }
     @NonNull
-    public static final Bitmap.Config getConfigOrDefault(@NonNull Bitmap $this$configOrDefault) {
-        NullChecks.checkNotNullParameter($this$configOrDefault, "<this>");
-        Bitmap.Config config = $this$configOrDefault.getConfig();
+    public static final Bitmap.Config getConfigOrDefault(@NonNull Bitmap bitmap) {
+        NullChecks.checkNotNullParameter(bitmap, "<this>");
+        Bitmap.Config config = bitmap.getConfig();
         // getConfig can return null, so this falls back to ARGB_8888.
         return (config == null) ? Bitmap.Config.ARGB_8888 : config;
     }
 
-    public static final boolean isHardwareConfig(@NonNull Bitmap.Config $this$isHardware) {
-        NullChecks.checkNotNullParameter($this$isHardware, "<this>");
-        return Build.VERSION.SDK_INT >= 26 && $this$isHardware == Bitmap.Config.HARDWARE;
+    public static final boolean isHardwareConfig(@NonNull Bitmap.Config config) {
+        NullChecks.checkNotNullParameter(config, "<this>");
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE;
     }
 
-    public static final void logError(@NonNull Logger $this$logError, @Nullable String message, @NonNull Throwable throwable) {
+    public static final void logError(@NonNull Logger logger, @Nullable String message, @NonNull Throwable throwable) {
         NullChecks.checkNotNullParameter(throwable, "throwable");
         // Logging happens only when the logger's level is 6 or lower.
-        if ($this$logError.getLevel() <= 6) {
-            $this$logError.log(message, 6, null, throwable);
+        if (logger.getLevel() <= 6) {
+            logger.log(message, 6, null, throwable);
         }
     }
 

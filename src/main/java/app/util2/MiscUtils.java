@@ -468,7 +468,7 @@ public class MiscUtils implements BitmapCache {
         if (view instanceof FrameLayout) {
             return ((FrameLayout) view).getForeground();
         }
-        return (Build.VERSION.SDK_INT < 23 || !foreground.ForegroundChecks.hasNativeForeground(view))
+        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !foreground.ForegroundChecks.hasNativeForeground(view))
                 ? ((foreground.ForegroundSupport) view).getSupportForeground() : view.getForeground();
     }
 
@@ -1277,9 +1277,9 @@ public class MiscUtils implements BitmapCache {
     /**
      * Bytes whose char appears in safe stay literal; the rest become upper-case %XX.
      */
-    public static final String percentEncode(ByteString $this$percentEncode, String safe) {
+    public static final String percentEncode(ByteString bytes, String safe) {
         StringBuilder stringBuilder = new StringBuilder();
-        collections.ByteIterator iterator = $this$percentEncode.iterator();
+        collections.ByteIterator iterator = bytes.iterator();
         while (iterator.hasNext()) {
             byte b = iterator.nextByte();
             if (text.StringFunctions.indexOf(safe, (char) b, 0, false, 6) != -1) {
@@ -1674,8 +1674,8 @@ public class MiscUtils implements BitmapCache {
         bytes[next2 + 1] = (byte) (value >>> 24);
     }
 
-    public static boolean isRedirectCode(int $this$isRedirectCode) {
-        return $this$isRedirectCode >= 300 && $this$isRedirectCode < 400;
+    public static boolean isRedirectCode(int code) {
+        return code >= 300 && code < 400;
     }
 
     /**
@@ -1687,8 +1687,8 @@ public class MiscUtils implements BitmapCache {
         return result;
     }
 
-    public static boolean isInformationalCode(int $this$isInformationalCode) {
-        return $this$isInformationalCode >= 100 && $this$isInformationalCode < 200;
+    public static boolean isInformationalCode(int code) {
+        return code >= 100 && code < 200;
     }
 
     /**

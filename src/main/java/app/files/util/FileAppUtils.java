@@ -58,7 +58,7 @@ import wear.android.files.R;
 public class FileAppUtils implements format.EntryFormatter {
     public static final View findDialogView(Dialog dialog, int resId) {
         View view;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view = dialog.requireViewById(resId);
         } else {
             view = dialog.findViewById(resId);
@@ -522,7 +522,7 @@ public class FileAppUtils implements format.EntryFormatter {
             share.StreamClipData.apply(intent, streams);
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.removeFlags(524288);
         } else {
             intent.setFlags(intent.getFlags() & ~0x80000);
