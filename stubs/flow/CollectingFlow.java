@@ -6,7 +6,7 @@ import functions.BinaryCallback;
 
 public interface CollectingFlow {
     /**
-     * Sends each value to collector.invoke(value, continuation). Returns UnitValue.INSTANCE, or
+     * Sends each value to collector.invoke(value, continuation). Returns Unit.INSTANCE, or
      * COROUTINE_SUSPENDED when it suspends and will resume continuation once done.
      */
     Object collect(BinaryCallback<Object, Continuation, Object> collector, Continuation continuation);

@@ -3,13 +3,13 @@ package flow;
 
 import continuations.Continuation;
 import functions.BinaryCallback;
-import unit.UnitValue;
+import kotlin.Unit;
 
 public enum NoOpCollector implements BinaryCallback<Object, Continuation, Object> {
     INSTANCE;
 
     @Override
     public Object invoke(Object value, Continuation continuation) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package androidx.lifecycle;
 
 import continuations.Continuation;
 import functions.BinaryCallback;
-import unit.UnitValue;
+import kotlin.Unit;
 
 public final class RegisterObserverBlock implements BinaryCallback<Object, Continuation, Object> {
     private final LifecycleCoroutineScopeImpl scope;
@@ -21,6 +21,6 @@ public final class RegisterObserverBlock implements BinaryCallback<Object, Conti
         } else {
             scope.cancel();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

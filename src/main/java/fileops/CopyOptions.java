@@ -12,7 +12,7 @@ public class CopyOptions extends options.CopyOptions {
         super(replaceExisting, copyAttributes, atomicMove, noFollowLinks, progressIntervalMillis,
                 progressListener == null ? null : size -> {
                     progressListener.invoke(size);
-                    return unit.UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 });
     }
 }

@@ -33,7 +33,6 @@ import dispatch.MainDispatcherHolder;
 
 import functions.ValueMapper;
 
-import helpers.Capacities;
 import helpers.Launcher;
 
 import java.io.File;
@@ -49,17 +48,19 @@ import java.util.Set;
 
 import jobs.JobFactory;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import logging.Logger;
 
 import text.StringFunctions;
 
-import tuples.ValuePair;
 
 import wear.android.files.R;
 
 public class AppUtils {
     @NonNull
-    public static final ValuePair splitFilePath(@NonNull File file) {
+    public static final Pair splitFilePath(@NonNull File file) {
         List parts;
         String path = file.getPath();
         NullChecks.checkNotNullExpressionValue(path, "path");
@@ -80,7 +81,7 @@ public class AppUtils {
             }
             parts = destination;
         }
-        return new ValuePair(root, parts);
+        return new Pair(root, parts);
     }
     public static final int getRootLength(@NonNull String path) {
         int len;
@@ -372,7 +373,7 @@ public class AppUtils {
         if (elements.length > 0) {
             if (elements.length != 0) {
                 if (elements.length != 1) {
-                    set = new LinkedHashSet(Capacities.mapCapacity(elements.length));
+                    set = new LinkedHashSet(MapsKt.mapCapacity(elements.length));
                     ArrayCollections.addAllTo(elements, set);
                 } else {
                     set = singletonSet(elements[0]);
@@ -388,7 +389,7 @@ public class AppUtils {
     public static final Set linkedSetOfElements(@NonNull Object... elements) {
         NullChecks.checkNotNullParameter(elements, "elements");
         // Unlike setOfElements, this always returns a new mutable set, even when empty.
-        LinkedHashSet set = new LinkedHashSet(Capacities.mapCapacity(elements.length));
+        LinkedHashSet set = new LinkedHashSet(MapsKt.mapCapacity(elements.length));
         ArrayCollections.addAllTo(elements, set);
         return (Set) set;
     }

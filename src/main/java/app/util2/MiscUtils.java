@@ -528,7 +528,7 @@ public class MiscUtils implements BitmapCache {
         if ('A' <= c && c < 'G') {
             return c - '7';
         }
-        throw new IllegalArgumentException(concat.CharConcat.join("Unexpected hex digit: ", c));
+        throw new IllegalArgumentException("Unexpected hex digit: " + c);
     }
 
     /**
@@ -876,7 +876,7 @@ public class MiscUtils implements BitmapCache {
 
     /**
      * Collects upstream through an OperatorFlow running action. Returns COROUTINE_SUSPENDED if
-     * collection suspends, otherwise UnitValue.
+     * collection suspends, otherwise Unit.
      */
     public static final Object collectInto(Upstream upstream, functions.BinaryCallback action,
             continuations.Continuation continuation) {
@@ -905,9 +905,9 @@ public class MiscUtils implements BitmapCache {
         Object result = ((flow.CollectingFlow) updatedFlow).collect(collector, continuation);
         suspension.CoroutineMarkers suspended = suspension.CoroutineMarkers.COROUTINE_SUSPENDED;
         if (result != suspended) {
-            result = unit.UnitValue.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
         }
-        return result != suspended ? unit.UnitValue.INSTANCE : result;
+        return result != suspended ? kotlin.Unit.INSTANCE : result;
     }
 
     public static final Source socketSource(Socket socket) throws IOException {
@@ -1003,7 +1003,7 @@ public class MiscUtils implements BitmapCache {
                 // rethrowing.
                 helpers.Closing.closeFinally(inputStream, null);
             } else {
-                functions.UnaryCallback<Long, unit.UnitValue> listener;
+                functions.UnaryCallback<Long, kotlin.Unit> listener;
                 if (sourceAttributes.isDirectory()) {
                     if (copyOptions.replaceExisting) {
                         helpers.Extensions.delete(target);
@@ -1308,7 +1308,7 @@ public class MiscUtils implements BitmapCache {
         if (10 <= nibbleToDigit && nibbleToDigit < 16) {
             return (char) ((nibbleToDigit - 10) + 65);
         }
-        throw new IllegalArgumentException(helpers.Messages.concat("Non-half-byte ", nibbleToDigit, " for percent-encoding in URI"));
+        throw new IllegalArgumentException("Non-half-byte " + nibbleToDigit + " for percent-encoding in URI");
     }
 
     public static final ParcelableSerializable toParcelableSerializable(Serializable value) {
@@ -1539,7 +1539,7 @@ public class MiscUtils implements BitmapCache {
             return digestoids.DigestOids.SHAKE_128;
         }
         if (!digest.equals("SHAKE256")) {
-            throw new IllegalArgumentException(concat.StringConcat.join("unrecognized digest: ", digest));
+            throw new IllegalArgumentException("unrecognized digest: " + digest);
         }
         return digestoids.DigestOids.SHAKE_256;
     }

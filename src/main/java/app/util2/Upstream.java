@@ -4,8 +4,8 @@ import continuations.Continuation;
 import flow.CollectingFlow;
 import functions.BinaryCallback;
 import java.util.Iterator;
+import kotlin.Unit;
 import suspension.CoroutineMarkers;
-import unit.UnitValue;
 
 /** A flow of given values, sent in order. */
 public final class Upstream implements CollectingFlow {
@@ -30,7 +30,7 @@ public final class Upstream implements CollectingFlow {
                 if (result instanceof completion.CompletedExceptionally) {
                     continuation.resumeWith(result);
                 } else if (emit(iterator, collector, this) != CoroutineMarkers.COROUTINE_SUSPENDED) {
-                    continuation.resumeWith(UnitValue.INSTANCE);
+                    continuation.resumeWith(Unit.INSTANCE);
                 }
             }
         };
@@ -44,6 +44,6 @@ public final class Upstream implements CollectingFlow {
                 return CoroutineMarkers.COROUTINE_SUSPENDED;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import continuations.Continuation;
 import coroutines.JobHandle;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 import org.junit.Test;
 import scope.ScopeCoroutine;
-import unit.UnitValue;
 
 public class CoroutinesTest {
     static final class Caller implements Continuation {
@@ -37,15 +37,15 @@ public class CoroutinesTest {
         Object result = MiscUtils.collectInto(new Upstream(List.of("a", "b", "c")), (value, continuation) -> {
             seen.add(value);
             suspended[0] = (Continuation) continuation;
-            return value.equals("a") ? COROUTINE_SUSPENDED : UnitValue.INSTANCE;
+            return value.equals("a") ? COROUTINE_SUSPENDED : Unit.INSTANCE;
         }, caller);
         assertSame(COROUTINE_SUSPENDED, result);
         assertEquals(List.of("a"), seen);
-        suspended[0].resumeWith(UnitValue.INSTANCE);
+        suspended[0].resumeWith(Unit.INSTANCE);
         assertEquals(List.of("a", "b", "c"), seen);
-        assertSame(UnitValue.INSTANCE, caller.result);
+        assertSame(Unit.INSTANCE, caller.result);
 
-        assertSame(UnitValue.INSTANCE, MiscUtils.collectInto(new Upstream(List.of(1, 2)),
+        assertSame(Unit.INSTANCE, MiscUtils.collectInto(new Upstream(List.of(1, 2)),
                 (value, continuation) -> seen.add(value), caller));
         assertEquals(List.of("a", "b", "c", 1, 2), seen);
     }

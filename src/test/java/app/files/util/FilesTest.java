@@ -217,9 +217,9 @@ public class FilesTest {
             assertEquals("abc", new String(in.readAllBytes(), StandardCharsets.US_ASCII));
         }
 
-        tuples.ValuePair split = AppUtils.splitFilePath(new File("/a/b"));
-        assertEquals(new File("/"), split.first);
-        assertEquals(List.of(new File("a"), new File("b")), split.second);
+        kotlin.Pair split = AppUtils.splitFilePath(new File("/a/b"));
+        assertEquals(new File("/"), split.getFirst());
+        assertEquals(List.of(new File("a"), new File("b")), split.getSecond());
         assertEquals(1, AppUtils.getRootLength("/a/b"));
         assertEquals(13, AppUtils.getRootLength("//host/share/x"));
         assertEquals(3, AppUtils.getRootLength("C:/x"));
