@@ -16,11 +16,6 @@ import bignum.Nat;
 import bignum.Nat256;
 import checks.NullChecks;
 
-import collections.ArrayCollections;
-import collections.CollectionSizes;
-import collections.EmptyLists;
-import collections.EmptySets;
-
 import context.ExecutionContext;
 
 import coroutines.Dispatcher;
@@ -49,7 +44,10 @@ import java.util.Set;
 import jobs.JobFactory;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import logging.Logger;
 
@@ -71,11 +69,11 @@ public class AppUtils {
         NullChecks.checkNotNullExpressionValue(pathName, "this as java.lang.String).substring(startIndex)");
         File root = new File(rootName);
         if (pathName.length() == 0) {
-            parts = EmptyLists.EMPTY;
+            parts = CollectionsKt.emptyList();
         } else {
             char[] delimiters = {File.separatorChar};
             Iterable segments = StringFunctions.split(pathName, String.valueOf(delimiters[0]), false, 0);
-            ArrayList destination = new ArrayList(CollectionSizes.collectionSizeOrDefault(segments, 10));
+            ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(segments, 10));
             for (String item : (Iterable<String>) segments) {
                 destination.add(new File(item));
             }
@@ -374,15 +372,15 @@ public class AppUtils {
             if (elements.length != 0) {
                 if (elements.length != 1) {
                     set = new LinkedHashSet(MapsKt.mapCapacity(elements.length));
-                    ArrayCollections.addAllTo(elements, set);
+                    ArraysKt.toCollection(elements, set);
                 } else {
                     set = singletonSet(elements[0]);
                 }
             } else {
-                set = EmptySets.EMPTY;
+                set = SetsKt.emptySet();
             }
         } else {
-            set = EmptySets.EMPTY;
+            set = SetsKt.emptySet();
         }
         return set;
     }
@@ -390,7 +388,7 @@ public class AppUtils {
         NullChecks.checkNotNullParameter(elements, "elements");
         // Unlike setOfElements, this always returns a new mutable set, even when empty.
         LinkedHashSet set = new LinkedHashSet(MapsKt.mapCapacity(elements.length));
-        ArrayCollections.addAllTo(elements, set);
+        ArraysKt.toCollection(elements, set);
         return (Set) set;
     }
     @NonNull

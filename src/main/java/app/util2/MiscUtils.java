@@ -455,7 +455,7 @@ public class MiscUtils implements BitmapCache {
 
     public static final FileItemSet newFileItemSet(FileItem... fileItemArr) {
         FileItemSet fileItemSet = new FileItemSet();
-        fileItemSet.addAll(collections.ArrayViews.asList(fileItemArr));
+        fileItemSet.addAll(kotlin.collections.ArraysKt.asList(fileItemArr));
         return fileItemSet;
     }
 
@@ -1279,7 +1279,7 @@ public class MiscUtils implements BitmapCache {
      */
     public static final String percentEncode(ByteString bytes, String safe) {
         StringBuilder stringBuilder = new StringBuilder();
-        collections.ByteIterator iterator = bytes.iterator();
+        kotlin.collections.ByteIterator iterator = bytes.iterator();
         while (iterator.hasNext()) {
             byte b = iterator.nextByte();
             if (text.StringFunctions.indexOf(safe, (char) b, 0, false, 6) != -1) {

@@ -20,8 +20,8 @@ public final class ByteString {
         return false;
     }
 
-    public collections.ByteIterator iterator() {
-        return new collections.ByteIterator() {
+    public kotlin.collections.ByteIterator iterator() {
+        return new kotlin.collections.ByteIterator() {
             private int index;
 
             @Override
