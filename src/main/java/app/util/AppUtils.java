@@ -14,7 +14,6 @@ import androidx.lifecycle.RegisterObserverBlock;
 
 import bignum.Nat;
 import bignum.Nat256;
-import checks.NullChecks;
 
 import context.ExecutionContext;
 
@@ -48,10 +47,11 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import text.StringFunctions;
 
 
 import wear.android.files.R;
@@ -61,18 +61,18 @@ public class AppUtils {
     public static final Pair splitFilePath(@NonNull File file) {
         List parts;
         String path = file.getPath();
-        NullChecks.checkNotNullExpressionValue(path, "path");
+        Intrinsics.checkNotNullExpressionValue(path, "path");
         int rootLength = getRootLength(path);
         String rootName = path.substring(0, rootLength);
-        NullChecks.checkNotNullExpressionValue(rootName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(rootName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         String pathName = path.substring(rootLength);
-        NullChecks.checkNotNullExpressionValue(pathName, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(pathName, "this as java.lang.String).substring(startIndex)");
         File root = new File(rootName);
         if (pathName.length() == 0) {
             parts = CollectionsKt.emptyList();
         } else {
             char[] delimiters = {File.separatorChar};
-            Iterable segments = StringFunctions.split(pathName, String.valueOf(delimiters[0]), false, 0);
+            Iterable segments = StringsKt.split(pathName, delimiters, false, 0);
             ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(segments, 10));
             for (String item : (Iterable<String>) segments) {
                 destination.add(new File(item));
@@ -83,12 +83,12 @@ public class AppUtils {
     }
     public static final int getRootLength(@NonNull String path) {
         int len;
-        int indexOfFirst = StringFunctions.indexOf(path, File.separatorChar, 0, false, 4);
+        int indexOfFirst = StringsKt.indexOf(path, File.separatorChar, 0, false);
         if (indexOfFirst == 0) {
             // For a path starting with a separator, a root like //host/share/x (with '/') gives
             // 13, covering "//host/share/". //host/share gives its full length, and //host or /a
             // gives 1.
-            return (path.length() <= 1 || path.charAt(1) != File.separatorChar || (len = StringFunctions.indexOf(path, File.separatorChar, 2, false, 4)) < 0) ? 1 : (len = StringFunctions.indexOf(path, File.separatorChar, len + 1, false, 4)) >= 0 ? len + 1 : path.length();
+            return (path.length() <= 1 || path.charAt(1) != File.separatorChar || (len = StringsKt.indexOf(path, File.separatorChar, 2, false)) < 0) ? 1 : (len = StringsKt.indexOf(path, File.separatorChar, len + 1, false)) >= 0 ? len + 1 : path.length();
         }
         // A drive prefix such as C:/x gives 3.
         if (indexOfFirst > 0 && path.charAt(indexOfFirst - 1) == ':') {
@@ -96,7 +96,7 @@ public class AppUtils {
         }
         // A path with a colon but no separator, such as C:, is all root. Any other relative path
         // gives 0.
-        if (indexOfFirst == -1 && StringFunctions.contains(path, ':', false, 2)) {
+        if (indexOfFirst == -1 && StringsKt.contains(path, ':', false)) {
             return path.length();
         }
         return 0;
@@ -133,9 +133,9 @@ public class AppUtils {
 
     @NonNull
     public static final LifecycleCoroutineScope getLifecycleScope(@NonNull LifecycleOwner owner) {
-        NullChecks.checkNotNullParameter(owner, "<this>");
+        Intrinsics.checkNotNullParameter(owner, "<this>");
         Lifecycle lifecycle = owner.getLifecycle();
-        NullChecks.checkNotNullExpressionValue(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // Another thread may install a scope between the read and the compareAndSet. On failure
         // the loop re-reads and returns the winner, and the discarded scope is never launched.
         while (true) {
@@ -337,7 +337,7 @@ public class AppUtils {
     public static final int[] negatedModulusWords = new int[] { -954529, -1955, -2, -1, -1, -1, -1, -1, 1953, 2 };
     public static final Set singletonSet(Object element) {
         Set set = Collections.singleton(element);
-        NullChecks.checkNotNullExpressionValue(set, "singleton(element)");
+        Intrinsics.checkNotNullExpressionValue(set, "singleton(element)");
         return set;
     }
 
@@ -366,7 +366,7 @@ public class AppUtils {
      * LinkedHashSet in first-seen order, with duplicates collapsed.
      */
     public static final Set setOfElements(@NonNull Object... elements) {
-        NullChecks.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         Set set;
         if (elements.length > 0) {
             if (elements.length != 0) {
@@ -385,7 +385,7 @@ public class AppUtils {
         return set;
     }
     public static final Set linkedSetOfElements(@NonNull Object... elements) {
-        NullChecks.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Unlike setOfElements, this always returns a new mutable set, even when empty.
         LinkedHashSet set = new LinkedHashSet(MapsKt.mapCapacity(elements.length));
         ArraysKt.toCollection(elements, set);
@@ -393,19 +393,19 @@ public class AppUtils {
     }
     @NonNull
     public static final Bitmap.Config getConfigOrDefault(@NonNull Bitmap bitmap) {
-        NullChecks.checkNotNullParameter(bitmap, "<this>");
+        Intrinsics.checkNotNullParameter(bitmap, "<this>");
         Bitmap.Config config = bitmap.getConfig();
         // getConfig can return null, so this falls back to ARGB_8888.
         return (config == null) ? Bitmap.Config.ARGB_8888 : config;
     }
 
     public static final boolean isHardwareConfig(@NonNull Bitmap.Config config) {
-        NullChecks.checkNotNullParameter(config, "<this>");
+        Intrinsics.checkNotNullParameter(config, "<this>");
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE;
     }
 
     public static final void logError(@NonNull Logger logger, @Nullable String message, @NonNull Throwable throwable) {
-        NullChecks.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Logging happens only when the logger's level is 6 or lower.
         if (logger.getLevel() <= 6) {
             logger.log(message, 6, null, throwable);

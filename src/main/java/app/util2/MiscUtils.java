@@ -44,6 +44,8 @@ import java.util.logging.Logger;
 import java8.nio.file.FileAlreadyExistsException;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import me.zhanghai.android.files.file.FileItem;
 import me.zhanghai.android.files.filelist.FileItemSet;
@@ -101,7 +103,7 @@ public class MiscUtils implements BitmapCache {
      */
     public static final void copyWithProgress(InputStream inputStream, OutputStream outputStream, long intervalMillis,
             functions.UnaryCallback listener) throws IOException {
-        checks.Checks.checkParameterNotNull(outputStream, "outputStream");
+        Intrinsics.checkNotNullParameter(outputStream, "outputStream");
         byte[] buffer = new byte[8192];
         long lastProgressMillis = System.currentTimeMillis();
         long copiedSize = 0L;
@@ -287,7 +289,7 @@ public class MiscUtils implements BitmapCache {
             throw new UnsupportedOperationException("DSYNC");
         }
         String mode = builder.toString();
-        checks.Checks.checkExpressionNotNull(mode, "StringBuilder().apply {\n\u2026       }\n    }.toString()");
+        Intrinsics.checkNotNullExpressionValue(mode, "StringBuilder().apply {\n\u2026       }\n    }.toString()");
         return mode;
     }
 
@@ -445,7 +447,7 @@ public class MiscUtils implements BitmapCache {
      * empty.
      */
     public static final sftp.io.FileAttributes toFileAttributes(Set set) {
-        checks.Checks.checkParameterNotNull(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         sftp.FileMode emptyMode = new sftp.FileMode(0);
         HashMap<String, String> extended = new HashMap<>();
         int mode = perm.ModeBits.toMode(set);
@@ -507,7 +509,7 @@ public class MiscUtils implements BitmapCache {
         boolean result = false;
         if (cause != null) {
             String message = assertionError.getMessage();
-            if (message != null ? text.StringFunctions.contains(message, "getsockname failed", false, 2) : false) {
+            if (message != null ? StringsKt.contains(message, "getsockname failed", false) : false) {
                 result = true;
             }
         }
@@ -715,7 +717,7 @@ public class MiscUtils implements BitmapCache {
 
     public static final Sink appendingSink(File file) throws FileNotFoundException {
         Logger logger = streams.StreamLogs.LOGGER;
-        checks.Checks.checkParameterNotNull(file, "$this$appendingSink");
+        Intrinsics.checkNotNullParameter(file, "$this$appendingSink");
         FileOutputStream stream = new FileOutputStream(file, true);
         return new streams.OutputStreamSink(stream, new Timeout());
     }
@@ -740,7 +742,7 @@ public class MiscUtils implements BitmapCache {
     }
 
     public static final streams.BufferedSource bufferSource(Source source) {
-        checks.Checks.checkParameterNotNull(source, "$this$buffer");
+        Intrinsics.checkNotNullParameter(source, "$this$buffer");
         return new RealBufferedSource(source);
     }
 
@@ -751,8 +753,8 @@ public class MiscUtils implements BitmapCache {
      */
     public static final Object runInRootMode(paths.FsPath path, boolean isWrite, Object normalResult, Object rootResult,
             functions.UnaryCallback block) {
-        checks.Checks.checkParameterNotNull(path, "path");
-        checks.Checks.checkParameterNotNull(block, "block");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(block, "block");
         if ((path instanceof me.zhanghai.android.files.provider.root.RootablePath
                 ? (me.zhanghai.android.files.provider.root.RootablePath) path : null) == null) {
             throw new IllegalArgumentException(path + " is not a RootablePath");
@@ -783,10 +785,10 @@ public class MiscUtils implements BitmapCache {
 
     public static final Sink socketSink(Socket socket) throws IOException {
         Logger logger = streams.StreamLogs.LOGGER;
-        checks.Checks.checkParameterNotNull(socket, "$this$sink");
+        Intrinsics.checkNotNullParameter(socket, "$this$sink");
         SocketTimeout timeout = new SocketTimeout(socket);
         OutputStream outputStream = socket.getOutputStream();
-        checks.Checks.checkExpressionNotNull(outputStream, "getOutputStream()");
+        Intrinsics.checkNotNullExpressionValue(outputStream, "getOutputStream()");
         streams.OutputStreamSink sink = new streams.OutputStreamSink(outputStream, timeout);
         return new streams.TimeoutSink(timeout, sink);
     }
@@ -852,7 +854,7 @@ public class MiscUtils implements BitmapCache {
     public static Sink fileSinkDefault(File file, boolean append, int defaultsMask, Object unused) throws FileNotFoundException {
         Logger logger = streams.StreamLogs.LOGGER;
         boolean appending = (defaultsMask & 1) != 0 ? false : append;
-        checks.Checks.checkParameterNotNull(file, "$this$sink");
+        Intrinsics.checkNotNullParameter(file, "$this$sink");
         FileOutputStream stream = new FileOutputStream(file, appending);
         return new streams.OutputStreamSink(stream, new Timeout());
     }
@@ -885,7 +887,7 @@ public class MiscUtils implements BitmapCache {
         flow.OperatorFlow operatorFlow = new flow.OperatorFlow<>(lambda, upstream, null, 0, null, 28);
         flow.BaseChannelFlow channelFlow = operatorFlow;
         continuations.ExecutionContext context = channelFlow.context;
-        checks.Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int capacity = channelFlow.capacity;
         int newCapacity = 0;
         // Capacities −3 and −2 map to 0. For other capacities, a sum that wraps negative is
@@ -898,7 +900,7 @@ public class MiscUtils implements BitmapCache {
         }
         channels.BufferOverflow overflow = channelFlow.overflow;
         // A new flow is built only when context, capacity or overflow differs.
-        flow.BaseChannelFlow updatedFlow = !checks.Checks.areEqual(context, channelFlow.context)
+        flow.BaseChannelFlow updatedFlow = !Intrinsics.areEqual(context, channelFlow.context)
                 || newCapacity != channelFlow.capacity || overflow != channelFlow.overflow
                 ? operatorFlow.update(context, newCapacity, overflow) : channelFlow;
         flow.NoOpCollector collector = flow.NoOpCollector.INSTANCE;
@@ -912,10 +914,10 @@ public class MiscUtils implements BitmapCache {
 
     public static final Source socketSource(Socket socket) throws IOException {
         Logger logger = streams.StreamLogs.LOGGER;
-        checks.Checks.checkParameterNotNull(socket, "$this$source");
+        Intrinsics.checkNotNullParameter(socket, "$this$source");
         SocketTimeout timeout = new SocketTimeout(socket);
         InputStream inputStream = socket.getInputStream();
-        checks.Checks.checkExpressionNotNull(inputStream, "getInputStream()");
+        Intrinsics.checkNotNullExpressionValue(inputStream, "getInputStream()");
         streams.InputStreamSource source = new streams.InputStreamSource(inputStream, timeout);
         return new streams.TimeoutSource(timeout, source);
     }
@@ -928,7 +930,7 @@ public class MiscUtils implements BitmapCache {
     public static final void copyFile(paths.FsPath source, paths.FsPath target, paths.CopyFlag... options) {
         try {
             paths.LinkFlag noFollowLinks = paths.LinkFlag.NOFOLLOW_LINKS;
-            checks.Checks.checkParameterNotNull(options, "options");
+            Intrinsics.checkNotNullParameter(options, "options");
             CopyOptions copyOptions = scope.Conversions.toCopyOptions(options);
             if (copyOptions.atomicMove) {
                 throw new UnsupportedOperationException("ATOMIC_MOVE");
@@ -1041,7 +1043,7 @@ public class MiscUtils implements BitmapCache {
                 }
             }
             attributes.AttributeView view = helpers.Extensions.getAttributeView(target, attributes.BasicAttributeView.class);
-            checks.Checks.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
             attributes.BasicAttributeView attributeView = (attributes.BasicAttributeView) view;
             attributes.FileTimeValue lastModifiedTime = sourceAttributes.lastModifiedTime();
             // Access and creation times are passed as null unless copyAttributes is set.
@@ -1122,7 +1124,7 @@ public class MiscUtils implements BitmapCache {
      * Returns null instead of throwing when uri does not parse; the error is only printed.
      */
     public static final URI createUri(companions.UriCompanion companion, String uri) {
-        checks.Checks.checkParameterNotNull(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         URI result;
         try {
             result = new URI(uri);
@@ -1209,7 +1211,7 @@ public class MiscUtils implements BitmapCache {
         String cssColor;
         if (Color.alpha(color) == 255) {
             cssColor = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(color & 0xffffff)}, 1));
-            checks.Checks.checkExpressionNotNull(cssColor, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(cssColor, "format(this, *args)");
         } else {
             cssColor = new StringBuilder("rgba(").append(Color.red(color)).append(", ").append(Color.green(color))
                     .append(", ").append(Color.blue(color)).append(", ").append((float) Color.alpha(color) / 255)
@@ -1255,8 +1257,8 @@ public class MiscUtils implements BitmapCache {
     }
 
     public static final common.ActionState.Failure toFailure(common.ActionState state, Throwable throwable) {
-        checks.Checks.checkParameterNotNull(state, "<this>");
-        checks.Checks.checkParameterNotNull(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(state, "<this>");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         return new common.ActionState.Failure<>(state.getArgument(), throwable);
     }
 
@@ -1264,7 +1266,7 @@ public class MiscUtils implements BitmapCache {
      * Returns state itself when it is already Running.
      */
     public static final common.ActionState.Running toRunning(common.ActionState state) {
-        checks.Checks.checkParameterNotNull(state, "<this>");
+        Intrinsics.checkNotNullParameter(state, "<this>");
         common.ActionState.Running running;
         if (state instanceof common.ActionState.Running) {
             running = (common.ActionState.Running) state;
@@ -1282,7 +1284,7 @@ public class MiscUtils implements BitmapCache {
         kotlin.collections.ByteIterator iterator = bytes.iterator();
         while (iterator.hasNext()) {
             byte b = iterator.nextByte();
-            if (text.StringFunctions.indexOf(safe, (char) b, 0, false, 6) != -1) {
+            if (StringsKt.indexOf(safe, (char) b, 0, false) != -1) {
                 stringBuilder.append((char) b);
             } else {
                 stringBuilder.append('%');
@@ -1293,7 +1295,7 @@ public class MiscUtils implements BitmapCache {
             }
         }
         String sb = stringBuilder.toString();
-        checks.Checks.checkExpressionNotNull(sb, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "builder.toString()");
         return sb;
     }
 
@@ -1312,7 +1314,7 @@ public class MiscUtils implements BitmapCache {
     }
 
     public static final ParcelableSerializable toParcelableSerializable(Serializable value) {
-        checks.Checks.checkParameterNotNull(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         return new ParcelableSerializable(value);
     }
 
@@ -1332,9 +1334,9 @@ public class MiscUtils implements BitmapCache {
     }
 
     public static final String formatFileSize(final long size, final Context context) {
-        checks.Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final String formatFileSize = Formatter.formatFileSize(context, size);
-        checks.Checks.checkExpressionNotNull(formatFileSize, "formatFileSize(context, value)");
+        Intrinsics.checkNotNullExpressionValue(formatFileSize, "formatFileSize(context, value)");
         return formatFileSize;
     }
 
@@ -1426,7 +1428,7 @@ public class MiscUtils implements BitmapCache {
     public static final Application getApplication() {
         Application current = application;
         if (current == null) {
-            checks.Checks.throwUninitialized("application");
+            Intrinsics.throwUninitializedPropertyAccessException("application");
             throw null;
         }
         return current;
@@ -1512,7 +1514,7 @@ public class MiscUtils implements BitmapCache {
      * String.
      */
     public static final ByteString rawPathBytes(URI uri) {
-        checks.Checks.checkParameterNotNull(uri, "<this>");
+        Intrinsics.checkNotNullParameter(uri, "<this>");
         String rawPath = uri.getRawPath();
         if (rawPath != null) {
             return percentDecode(rawPath);
@@ -1654,7 +1656,7 @@ public class MiscUtils implements BitmapCache {
     }
 
     public static final boolean isLinuxPath(paths.FsPath path) {
-        checks.Checks.checkParameterNotNull(path, "<this>");
+        Intrinsics.checkNotNullParameter(path, "<this>");
         return path instanceof LinuxPath;
     }
 
@@ -1927,7 +1929,7 @@ public class MiscUtils implements BitmapCache {
     }
 
     public static final void setTextAndSelectAll(EditText editText, CharSequence text) {
-        checks.Checks.checkParameterNotNull(editText, "<this>");
+        Intrinsics.checkNotNullParameter(editText, "<this>");
         editText.setText(text);
         // Uses the stored text's length, which input filters may make differ from text.
         editText.setSelection(0, editText.getText().length());
@@ -1978,7 +1980,7 @@ public class MiscUtils implements BitmapCache {
 
     @Override
     public void set(cache.CacheKey key, Bitmap bitmap, boolean isSampled, int size) {
-        checks.Checks.checkParameterNotNull(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
     }
 
     // Rethrows any throwable without declaring it

@@ -4,10 +4,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.text.Charsets;
+
 import net.schmizz.sshj.common.Buffer;
 import net.schmizz.sshj.sftp.FileAttributes.Flag;
 import net.schmizz.sshj.sftp.SFTPException;
-import text.TextEncoding;
 
 /**
  * A {@link Buffer} that supports some utility functions for reading/writing file attributes.
@@ -58,8 +59,8 @@ public class AttributesBuffer<T extends AttributesBuffer<T>>
             // order.
             buf.putUInt32(attr.extended.size());
             for (final Map.Entry<String, String> m : attr.extended.entrySet()) {
-                buf.putString(m.getKey(), TextEncoding.CHARSET);
-                buf.putString(m.getValue(), TextEncoding.CHARSET);
+                buf.putString(m.getKey(), Charsets.UTF_8);
+                buf.putString(m.getValue(), Charsets.UTF_8);
             }
         }
         putRawBytes(buf.getCompactData());
