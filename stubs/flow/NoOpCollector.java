@@ -2,10 +2,10 @@
 package flow;
 
 import continuations.Continuation;
-import functions.BinaryCallback;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public enum NoOpCollector implements BinaryCallback<Object, Continuation, Object> {
+public enum NoOpCollector implements Function2<Object, Continuation, Object> {
     INSTANCE;
 
     @Override

@@ -4,7 +4,7 @@ package flow;
 import channels.BufferOverflow;
 import context.ExecutionContext;
 import continuations.Continuation;
-import functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function3;
  * buffer: context, capacity and overflow are kept as settings only.
  */
 public final class OperatorFlow<T> extends BaseChannelFlow implements CollectingFlow {
-    private final Function3<BinaryCallback<Object, Continuation, Object>, T, Continuation, Object> transform;
+    private final Function3<Function2<Object, Continuation, Object>, T, Continuation, Object> transform;
     private final CollectingFlow upstream;
 
     /** Bits 2, 3 and 4 of defaultsMask leave context, capacity and overflow at their defaults. */
-    public OperatorFlow(Function3<BinaryCallback<Object, Continuation, Object>, T, Continuation, Object> transform,
+    public OperatorFlow(Function3<Function2<Object, Continuation, Object>, T, Continuation, Object> transform,
             CollectingFlow upstream, continuations.ExecutionContext context, int capacity, BufferOverflow overflow,
             int defaultsMask) {
         super((defaultsMask & 4) != 0 ? ExecutionContext.EMPTY : context, (defaultsMask & 8) != 0 ? -3 : capacity,
@@ -32,7 +32,7 @@ public final class OperatorFlow<T> extends BaseChannelFlow implements Collecting
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object collect(BinaryCallback<Object, Continuation, Object> collector, Continuation continuation) {
+    public Object collect(Function2<Object, Continuation, Object> collector, Continuation continuation) {
         return upstream.collect((value, next) -> transform.invoke(collector, (T) value, next), continuation);
     }
 }

@@ -2,10 +2,10 @@
 package androidx.lifecycle;
 
 import continuations.Continuation;
-import functions.BinaryCallback;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class RegisterObserverBlock implements BinaryCallback<Object, Continuation, Object> {
+public final class RegisterObserverBlock implements Function2<Object, Continuation, Object> {
     private final LifecycleCoroutineScopeImpl scope;
 
     /** completion: the continuation the block was made for (none for the launched template). */

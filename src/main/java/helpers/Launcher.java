@@ -7,7 +7,7 @@ import coroutines.Dispatcher;
 import coroutines.DispatcherRegistry;
 import coroutines.JobElement;
 import coroutines.JobHandle;
-import functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 import suspension.CoroutineMarkers;
 
 /** Starts coroutines in a scope (kotlinx's launch). */
@@ -22,7 +22,7 @@ public final class Launcher {
      * its default, 0, the only start the callers use: the block is dispatched.
      */
     public static JobHandle launch(LifecycleCoroutineScope scope, ExecutionContext context, int start,
-            BinaryCallback<Object, Continuation, Object> block, int mask, Object marker) {
+            Function2<Object, Continuation, Object> block, int mask, Object marker) {
         ExecutionContext scopeContext = scope.getCoroutineContext().plus((mask & 1) != 0 ? ExecutionContext.EMPTY : context);
         JobHandle job = new JobHandle((JobHandle) scopeContext.get(JobElement.class));
         continuations.ExecutionContext coroutineContext = scopeContext.plus(job);

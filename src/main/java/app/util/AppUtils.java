@@ -25,8 +25,6 @@ import coroutines.MainDispatcher;
 
 import dispatch.MainDispatcherHolder;
 
-import functions.ValueMapper;
-
 import helpers.Launcher;
 
 import java.io.File;
@@ -47,6 +45,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -341,12 +340,12 @@ public class AppUtils {
         return set;
     }
 
-    public static final void appendElement(@NonNull Appendable appendable, @Nullable Object element, @Nullable ValueMapper transform) throws IOException {
+    public static final void appendElement(@NonNull Appendable appendable, @Nullable Object element, @Nullable Function1 transform) throws IOException {
         // A transform takes precedence. Otherwise a Character is appended as a single char, and
         // null or a CharSequence goes straight to append, which writes "null" for null.
         if (transform != null) {
 
-            appendable.append((CharSequence) transform.map(element));
+            appendable.append((CharSequence) transform.invoke(element));
         } else {
             if (element != null && !(element instanceof CharSequence)) {
                 if (element instanceof Character) {

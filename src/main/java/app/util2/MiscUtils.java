@@ -102,7 +102,7 @@ public class MiscUtils implements BitmapCache {
      * so all calls sum to the total. A null listener gets nothing. Neither stream is closed.
      */
     public static final void copyWithProgress(InputStream inputStream, OutputStream outputStream, long intervalMillis,
-            functions.UnaryCallback listener) throws IOException {
+            kotlin.jvm.functions.Function1 listener) throws IOException {
         Intrinsics.checkNotNullParameter(outputStream, "outputStream");
         byte[] buffer = new byte[8192];
         long lastProgressMillis = System.currentTimeMillis();
@@ -752,7 +752,7 @@ public class MiscUtils implements BitmapCache {
      * IllegalArgumentException.
      */
     public static final Object runInRootMode(paths.FsPath path, boolean isWrite, Object normalResult, Object rootResult,
-            functions.UnaryCallback block) {
+            kotlin.jvm.functions.Function1 block) {
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(block, "block");
         if ((path instanceof me.zhanghai.android.files.provider.root.RootablePath
@@ -880,7 +880,7 @@ public class MiscUtils implements BitmapCache {
      * Collects upstream through an OperatorFlow running action. Returns COROUTINE_SUSPENDED if
      * collection suspends, otherwise Unit.
      */
-    public static final Object collectInto(Upstream upstream, functions.BinaryCallback action,
+    public static final Object collectInto(Upstream upstream, kotlin.jvm.functions.Function2 action,
             continuations.Continuation continuation) {
         int defaults = FlowDefaults.value;
         CollectLambda lambda = new CollectLambda(action, null);
@@ -1005,7 +1005,7 @@ public class MiscUtils implements BitmapCache {
                 // rethrowing.
                 helpers.Closing.closeFinally(inputStream, null);
             } else {
-                functions.UnaryCallback<Long, kotlin.Unit> listener;
+                kotlin.jvm.functions.Function1<Long, kotlin.Unit> listener;
                 if (sourceAttributes.isDirectory()) {
                     if (copyOptions.replaceExisting) {
                         helpers.Extensions.delete(target);
@@ -1092,11 +1092,11 @@ public class MiscUtils implements BitmapCache {
      * CompletedExceptionally result instead of escaping directly.
      */
     public static final Object startUndispatched(scope.ScopeCoroutine coroutine, Object receiver,
-            functions.BinaryCallback block) {
+            kotlin.jvm.functions.Function2 block) {
         try {
             Object result;
             try {
-                typechecks.TypeChecks.checkArity(block, 2);
+                kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 result = block.invoke(receiver, coroutine);
             } catch (Throwable e) {
                 result = new completion.CompletedExceptionally(e, false, 2);

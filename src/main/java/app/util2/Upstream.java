@@ -2,9 +2,9 @@ package app.util2;
 
 import continuations.Continuation;
 import flow.CollectingFlow;
-import functions.BinaryCallback;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import suspension.CoroutineMarkers;
 
 /** A flow of given values, sent in order. */
@@ -17,7 +17,7 @@ public final class Upstream implements CollectingFlow {
 
     /** When the collector suspends, the rest follow once it resumes; then continuation resumes. */
     @Override
-    public Object collect(BinaryCallback<Object, Continuation, Object> collector, Continuation continuation) {
+    public Object collect(Function2<Object, Continuation, Object> collector, Continuation continuation) {
         Iterator<?> iterator = values.iterator();
         Continuation next = new Continuation() {
             @Override
@@ -37,7 +37,7 @@ public final class Upstream implements CollectingFlow {
         return emit(iterator, collector, next);
     }
 
-    private static Object emit(Iterator<?> iterator, BinaryCallback<Object, Continuation, Object> collector,
+    private static Object emit(Iterator<?> iterator, Function2<Object, Continuation, Object> collector,
             Continuation next) {
         while (iterator.hasNext()) {
             if (collector.invoke(iterator.next(), next) == CoroutineMarkers.COROUTINE_SUSPENDED) {
