@@ -9,7 +9,7 @@ public final class MimeTypeResolver {
     }
 
     // A directory is "inode/directory"; other files go by the name's extension.
-    public String getMimeType(paths.FsPath path, attributes.BasicAttributes attributes) {
+    public String getMimeType(java8.nio.file.Path path, java8.nio.file.attribute.BasicFileAttributes attributes) {
         if (attributes.isDirectory()) {
             return "inode/directory";
         }

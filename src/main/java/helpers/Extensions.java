@@ -6,21 +6,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.nio.file.LinkOption;
 import java.nio.file.OpenOption;
-import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.nio.file.attribute.BasicFileAttributeView;
 import java.nio.file.attribute.BasicFileAttributes;
-import java.nio.file.attribute.FileTime;
 import java.util.Arrays;
 
-import attributes.FileTimeValue;
+import java8.nio.file.LinkOption;
+import java8.nio.file.Path;
+import java8.nio.file.attribute.FileTime;
 
 import me.zhanghai.android.files.provider.linux.LinuxPath;
-
-import paths.FsPath;
-import paths.LinkFlag;
 
 /**
  * Path and setting helpers. The file operations work on local paths (LinuxPath) through
@@ -32,54 +28,54 @@ public class Extensions {
     }
 
     // The last name of the path; "" for the root.
-    public static String getName(FsPath path) {
+    public static String getName(Path path) {
         String string = path.toString();
         return string.substring(string.lastIndexOf('/') + 1);
     }
 
-    public static <A extends attributes.BasicAttributes> A readAttributes(FsPath path, Class<A> type,
-            LinkFlag... flags) {
+    public static <A extends java8.nio.file.attribute.BasicFileAttributes> A readAttributes(Path path, Class<A> type,
+            LinkOption... flags) {
         BasicFileAttributes attributes = io(() -> Files.readAttributes(file(path), BasicFileAttributes.class,
                 linkOptions(flags)));
         return type.cast(new LocalAttributes(attributes));
     }
 
-    public static boolean exists(FsPath path, LinkFlag... flags) {
+    public static boolean exists(Path path, LinkOption... flags) {
         return Files.exists(file(path), linkOptions(flags));
     }
 
     // Nothing happens when the path does not exist.
-    public static void delete(FsPath path) {
+    public static void delete(Path path) {
         io(() -> Files.deleteIfExists(file(path)));
     }
 
-    public static InputStream newInputStream(FsPath path, LinkFlag... flags) {
+    public static InputStream newInputStream(Path path, LinkOption... flags) {
         return io(() -> Files.newInputStream(file(path), linkOptions(flags)));
     }
 
-    public static OutputStream newOutputStream(FsPath path, paths.OpenFlag... flags) {
+    public static OutputStream newOutputStream(Path path, java8.nio.file.StandardOpenOption... flags) {
         OpenOption[] options = Arrays.stream(flags).map(flag -> StandardOpenOption.valueOf(flag.name()))
                 .toArray(OpenOption[]::new);
         return io(() -> Files.newOutputStream(file(path), options));
     }
 
-    public static void createDirectory(FsPath path) {
+    public static void createDirectory(Path path) {
         io(() -> Files.createDirectory(file(path)));
     }
 
-    public static FsPath readSymbolicLink(FsPath path) {
+    public static Path readSymbolicLink(Path path) {
         return new LinuxPath(io(() -> Files.readSymbolicLink(file(path))));
     }
 
-    public static void createSymbolicLink(FsPath link, FsPath target) {
+    public static void createSymbolicLink(Path link, Path target) {
         io(() -> Files.createSymbolicLink(file(link), file(target)));
     }
 
     // The view of the path itself: a link's own times, not its target's.
-    public static <V extends attributes.AttributeView> V getAttributeView(FsPath path, Class<V> type) {
+    public static <V extends java8.nio.file.attribute.FileAttributeView> V getAttributeView(Path path, Class<V> type) {
         BasicFileAttributeView view = Files.getFileAttributeView(file(path), BasicFileAttributeView.class,
-                LinkOption.NOFOLLOW_LINKS);
-        attributes.BasicAttributeView basicView = (lastModifiedTime, lastAccessTime, creationTime) -> io(() -> {
+                java.nio.file.LinkOption.NOFOLLOW_LINKS);
+        java8.nio.file.attribute.BasicFileAttributeView basicView = (lastModifiedTime, lastAccessTime, creationTime) -> io(() -> {
             view.setTimes(time(lastModifiedTime), time(lastAccessTime), time(creationTime));
             return null;
         });
@@ -93,15 +89,16 @@ public class Extensions {
         return name == null ? setting.defaultValue : Enum.valueOf(setting.type, name);
     }
 
-    private static Path file(FsPath path) {
+    private static java.nio.file.Path file(Path path) {
         return ((LinuxPath) path).file;
     }
 
-    private static LinkOption[] linkOptions(LinkFlag[] flags) {
-        return Arrays.stream(flags).map(flag -> LinkOption.valueOf(flag.name())).toArray(LinkOption[]::new);
+    private static java.nio.file.LinkOption[] linkOptions(LinkOption[] flags) {
+        return Arrays.stream(flags).map(flag -> java.nio.file.LinkOption.valueOf(flag.name()))
+                .toArray(java.nio.file.LinkOption[]::new);
     }
 
-    private static FileTime time(FileTimeValue value) {
+    private static java.nio.file.attribute.FileTime time(FileTime value) {
         return value == null ? null : value.time;
     }
 
@@ -125,7 +122,7 @@ public class Extensions {
         throw (T) thrown;
     }
 
-    private static final class LocalAttributes implements attribute.FileAttributes {
+    private static final class LocalAttributes implements java8.nio.file.attribute.BasicFileAttributes {
         private final BasicFileAttributes attributes;
 
         LocalAttributes(BasicFileAttributes attributes) {
@@ -153,18 +150,18 @@ public class Extensions {
         }
 
         @Override
-        public FileTimeValue lastModifiedTime() {
-            return new FileTimeValue(attributes.lastModifiedTime());
+        public FileTime lastModifiedTime() {
+            return new FileTime(attributes.lastModifiedTime());
         }
 
         @Override
-        public FileTimeValue lastAccessTime() {
-            return new FileTimeValue(attributes.lastAccessTime());
+        public FileTime lastAccessTime() {
+            return new FileTime(attributes.lastAccessTime());
         }
 
         @Override
-        public FileTimeValue creationTime() {
-            return new FileTimeValue(attributes.creationTime());
+        public FileTime creationTime() {
+            return new FileTime(attributes.creationTime());
         }
     }
 }

@@ -3,7 +3,7 @@ package options;
 import java.util.Arrays;
 import java.util.List;
 
-import paths.OpenFlag;
+import java8.nio.file.StandardOpenOption;
 
 public final class OpenOptions {
     public final boolean read;
@@ -16,16 +16,16 @@ public final class OpenOptions {
     public final boolean sync;
     public final boolean dsync;
 
-    public OpenOptions(OpenFlag... flags) {
-        List<OpenFlag> list = Arrays.asList(flags);
-        read = list.contains(OpenFlag.READ);
-        write = list.contains(OpenFlag.WRITE);
-        append = list.contains(OpenFlag.APPEND);
-        truncateExisting = list.contains(OpenFlag.TRUNCATE_EXISTING);
-        create = list.contains(OpenFlag.CREATE);
-        createNew = list.contains(OpenFlag.CREATE_NEW);
-        deleteOnClose = list.contains(OpenFlag.DELETE_ON_CLOSE);
-        sync = list.contains(OpenFlag.SYNC);
-        dsync = list.contains(OpenFlag.DSYNC);
+    public OpenOptions(StandardOpenOption... flags) {
+        List<StandardOpenOption> list = Arrays.asList(flags);
+        read = list.contains(StandardOpenOption.READ);
+        write = list.contains(StandardOpenOption.WRITE);
+        append = list.contains(StandardOpenOption.APPEND);
+        truncateExisting = list.contains(StandardOpenOption.TRUNCATE_EXISTING);
+        create = list.contains(StandardOpenOption.CREATE);
+        createNew = list.contains(StandardOpenOption.CREATE_NEW);
+        deleteOnClose = list.contains(StandardOpenOption.DELETE_ON_CLOSE);
+        sync = list.contains(StandardOpenOption.SYNC);
+        dsync = list.contains(StandardOpenOption.DSYNC);
     }
 }

@@ -41,7 +41,15 @@ import java.util.Set;
 import java.util.Vector;
 import java.util.logging.Logger;
 
+import java8.nio.file.CopyOption;
 import java8.nio.file.FileAlreadyExistsException;
+import java8.nio.file.LinkOption;
+import java8.nio.file.Path;
+import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributeView;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttributeView;
+import java8.nio.file.attribute.FileTime;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -276,7 +284,7 @@ public class MiscUtils implements BitmapCache {
         // CREATE and CREATE_NEW must be resolved before this call. DELETE_ON_CLOSE, SYNC and DSYNC
         // have no mode letter and are rejected.
         if (options.create || options.createNew) {
-            throw new AssertionError(paths.OpenFlag.CREATE + " and " + paths.OpenFlag.CREATE_NEW
+            throw new AssertionError(StandardOpenOption.CREATE + " and " + StandardOpenOption.CREATE_NEW
                     + " should have been handled before calling OpenOptions.toDocumentMode()");
         }
         if (options.deleteOnClose) {
@@ -751,7 +759,7 @@ public class MiscUtils implements BitmapCache {
      * support forces RootStrategy.NEVER. A path that is not a RootablePath throws
      * IllegalArgumentException.
      */
-    public static final Object runInRootMode(paths.FsPath path, boolean isWrite, Object normalResult, Object rootResult,
+    public static final Object runInRootMode(Path path, boolean isWrite, Object normalResult, Object rootResult,
             kotlin.jvm.functions.Function1 block) {
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(block, "block");
@@ -927,22 +935,22 @@ public class MiscUtils implements BitmapCache {
      * contents, and links are recreated. Last-modified time is always carried over. Checked
      * exceptions leave undeclared through sneakyThrow.
      */
-    public static final void copyFile(paths.FsPath source, paths.FsPath target, paths.CopyFlag... options) {
+    public static final void copyFile(Path source, Path target, CopyOption... options) {
         try {
-            paths.LinkFlag noFollowLinks = paths.LinkFlag.NOFOLLOW_LINKS;
+            LinkOption noFollowLinks = LinkOption.NOFOLLOW_LINKS;
             Intrinsics.checkNotNullParameter(options, "options");
             CopyOptions copyOptions = scope.Conversions.toCopyOptions(options);
             if (copyOptions.atomicMove) {
                 throw new UnsupportedOperationException("ATOMIC_MOVE");
             }
-            paths.LinkFlag[] linkFlags;
+            LinkOption[] linkFlags;
             if (copyOptions.noFollowLinks) {
-                linkFlags = new paths.LinkFlag[]{noFollowLinks};
+                linkFlags = new LinkOption[]{noFollowLinks};
             } else {
-                linkFlags = new paths.LinkFlag[0];
+                linkFlags = new LinkOption[0];
             }
-            attributes.BasicAttributes sourceAttributes = helpers.Extensions.readAttributes(source,
-                    attributes.BasicAttributes.class, Arrays.copyOf(linkFlags, linkFlags.length));
+            BasicFileAttributes sourceAttributes = helpers.Extensions.readAttributes(source,
+                    BasicFileAttributes.class, Arrays.copyOf(linkFlags, linkFlags.length));
             // Other file kinds cannot be recreated through streams and provider calls, so they
             // fail with IOException.
             if (!sourceAttributes.isRegularFile() && !sourceAttributes.isDirectory() && !sourceAttributes.isSymbolicLink()) {
@@ -959,17 +967,17 @@ public class MiscUtils implements BitmapCache {
                 if (copyOptions.replaceExisting) {
                     helpers.Extensions.delete(target);
                 }
-                paths.LinkFlag[] inputLinkFlags;
+                LinkOption[] inputLinkFlags;
                 if (copyOptions.noFollowLinks) {
-                    inputLinkFlags = new paths.LinkFlag[]{noFollowLinks};
+                    inputLinkFlags = new LinkOption[]{noFollowLinks};
                 } else {
-                    inputLinkFlags = new paths.LinkFlag[0];
+                    inputLinkFlags = new LinkOption[0];
                 }
                 InputStream inputStream = helpers.Extensions.newInputStream(source,
                         Arrays.copyOf(inputLinkFlags, inputLinkFlags.length));
                 try {
-                    OutputStream outputStream = helpers.Extensions.newOutputStream(target, paths.OpenFlag.CREATE_NEW,
-                            paths.OpenFlag.WRITE);
+                    OutputStream outputStream = helpers.Extensions.newOutputStream(target, StandardOpenOption.CREATE_NEW,
+                            StandardOpenOption.WRITE);
                     try {
                         copyWithProgress(inputStream, outputStream, copyOptions.progressIntervalMillis,
                                 copyOptions.progressListener);
@@ -1021,7 +1029,7 @@ public class MiscUtils implements BitmapCache {
                     if (!sourceAttributes.isSymbolicLink()) {
                         throw new AssertionError();
                     }
-                    paths.FsPath linkTarget = helpers.Extensions.readSymbolicLink(source);
+                    Path linkTarget = helpers.Extensions.readSymbolicLink(source);
                     try {
                         if (false) {
                             throw (FileAlreadyExistsException) null;
@@ -1042,13 +1050,13 @@ public class MiscUtils implements BitmapCache {
                     }
                 }
             }
-            attributes.AttributeView view = helpers.Extensions.getAttributeView(target, attributes.BasicAttributeView.class);
+            FileAttributeView view = helpers.Extensions.getAttributeView(target, BasicFileAttributeView.class);
             Intrinsics.checkNotNull(view);
-            attributes.BasicAttributeView attributeView = (attributes.BasicAttributeView) view;
-            attributes.FileTimeValue lastModifiedTime = sourceAttributes.lastModifiedTime();
+            BasicFileAttributeView attributeView = (BasicFileAttributeView) view;
+            FileTime lastModifiedTime = sourceAttributes.lastModifiedTime();
             // Access and creation times are passed as null unless copyAttributes is set.
-            attributes.FileTimeValue lastAccessTime = copyOptions.copyAttributes ? sourceAttributes.lastAccessTime() : null;
-            attributes.FileTimeValue creationTime = copyOptions.copyAttributes ? sourceAttributes.creationTime() : null;
+            FileTime lastAccessTime = copyOptions.copyAttributes ? sourceAttributes.lastAccessTime() : null;
+            FileTime creationTime = copyOptions.copyAttributes ? sourceAttributes.creationTime() : null;
             try {
                 if (false) {
                     throw (IOException) null;
@@ -1299,7 +1307,7 @@ public class MiscUtils implements BitmapCache {
         return sb;
     }
 
-    public static final ParcelableFileTime toParcelableFileTime(attributes.FileTimeValue fileTime) {
+    public static final ParcelableFileTime toParcelableFileTime(FileTime fileTime) {
         return new ParcelableFileTime(fileTime);
     }
 
@@ -1655,7 +1663,7 @@ public class MiscUtils implements BitmapCache {
         return colorutil.ColorSpaces.xyzToArgb(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
     }
 
-    public static final boolean isLinuxPath(paths.FsPath path) {
+    public static final boolean isLinuxPath(Path path) {
         Intrinsics.checkNotNullParameter(path, "<this>");
         return path instanceof LinuxPath;
     }

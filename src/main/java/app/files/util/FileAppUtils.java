@@ -39,6 +39,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import java8.nio.file.CopyOption;
+import java8.nio.file.LinkOption;
+import java8.nio.file.Path;
+import java8.nio.file.StandardCopyOption;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.spi.FileSystemProvider;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmClassMappingKt;
@@ -71,16 +78,16 @@ public class FileAppUtils implements format.EntryFormatter {
     }
 
     public static final fileops.CopyOptions createCopyOptions(
-            nio.CopyFlag[] options) {
+            CopyOption[] options) {
         boolean replaceExisting = false;
         boolean copyAttributes = false;
         boolean noFollowLinks = false;
         boolean recursive = false;
         long interval = 0L;
         Function1<Long, Unit> listener = null;
-        for (nio.CopyFlag option : options) {
-            if (option instanceof nio.BasicCopyFlag) {
-                switch (((nio.BasicCopyFlag) option).ordinal()) {
+        for (CopyOption option : options) {
+            if (option instanceof StandardCopyOption) {
+                switch (((StandardCopyOption) option).ordinal()) {
                     case 0:
                         replaceExisting = true;
                         break;
@@ -93,7 +100,7 @@ public class FileAppUtils implements format.EntryFormatter {
                     default:
                         throw new UnsupportedOperationException(option.toString());
                 }
-            } else if (option == nio.LinkMode.NOFOLLOW_LINKS) {
+            } else if (option == LinkOption.NOFOLLOW_LINKS) {
                 noFollowLinks = true;
             } else if (option instanceof ProgressCopyOption) {
                 interval = ((ProgressCopyOption) option).intervalMillis;
@@ -381,15 +388,15 @@ public class FileAppUtils implements format.EntryFormatter {
 
     public static final char[] LINE_SEPARATOR_CHARS = new char[]{'\r', '\n'};
 
-    public static final FileItem createFileItem(nio.FilePath path) {
+    public static final FileItem createFileItem(Path path) {
         Collator collator = Collator.getInstance();
 
         CollationKey nameCollationKey = me.zhanghai.android.files.filelist.CollationKeys.of(collator,
                 helpers.Extensions.getName(path));
-        attribute.FileAttributes attributes = helpers.Extensions.readAttributes(path,
-                attribute.FileAttributes.class, nio.LinkMode.NOFOLLOW_LINKS);
+        BasicFileAttributes attributes = helpers.Extensions.readAttributes(path,
+                BasicFileAttributes.class, LinkOption.NOFOLLOW_LINKS);
 
-        List<spi.PathProvider> providers = nio.ProviderRegistry.providers;
+        List<FileSystemProvider> providers = FileSystemProvider.installedProviders();
         boolean isHidden = path.getFileSystem().provider().isHidden(path);
         String type;
         if (!attributes.isSymbolicLink()) {
@@ -398,14 +405,14 @@ public class FileAppUtils implements format.EntryFormatter {
             return new FileItem(path, nameCollationKey, attributes, null, null, isHidden, type, null);
         } else {
             String targetPathString = helpers.Extensions.readSymbolicLink(path).toString();
-            attribute.FileAttributes targetAttributes;
+            BasicFileAttributes targetAttributes;
             try {
                 // Lets the catch below compile although the call declares no IOException.
                 if (false) {
                     throw (IOException) null;
                 }
                 targetAttributes = helpers.Extensions.readAttributes(
-                        path, attribute.FileAttributes.class
+                        path, BasicFileAttributes.class
                 );
             } catch (IOException e) {
                 e.printStackTrace();
@@ -655,7 +662,7 @@ public class FileAppUtils implements format.EntryFormatter {
         return byteEquals(difference, 0);
     }
 
-    public static final long fileSize(attribute.FileAttributes attributes) {
+    public static final long fileSize(BasicFileAttributes attributes) {
         return attributes.size();
     }
 
@@ -678,7 +685,7 @@ public class FileAppUtils implements format.EntryFormatter {
         view.addTextChangedListener(new common.ErrorClearingTextWatcher(layouts));
     }
 
-    public static final boolean isDocumentPath(nio.FilePath path) {
+    public static final boolean isDocumentPath(Path path) {
         return path instanceof DocumentPath;
     }
 }

@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppUtils;
 import app.util2.MiscUtils;
-import attributes.FileTimeValue;
 import wear.android.files.FilesApplication;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,7 +158,7 @@ public class AndroidJobsTest {
 
     @Test
     public void parcelablesThroughBundle() {
-        FileTimeValue time = new FileTimeValue(FileTime.from(Instant.ofEpochSecond(1700000000L, 123456789)));
+        java8.nio.file.attribute.FileTime time = new java8.nio.file.attribute.FileTime(FileTime.from(Instant.ofEpochSecond(1700000000L, 123456789)));
         Bundle bundle = new Bundle();
         bundle.putParcelable("o", FileAppUtils.toParcelableObject(List.of("a", 1)));
         bundle.putParcelable("s", MiscUtils.toParcelableSerializable(BigInteger.TEN));

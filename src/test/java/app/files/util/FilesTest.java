@@ -1,8 +1,8 @@
 package app.files.util;
 
-import static nio.BasicCopyFlag.*;
+import static java8.nio.file.StandardCopyOption.*;
 import static org.junit.Assert.*;
-import static paths.OpenFlag.*;
+import static java8.nio.file.StandardOpenOption.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -34,7 +34,6 @@ import me.zhanghai.android.files.file.FileItem;
 import me.zhanghai.android.files.provider.common.ProgressCopyOption;
 import me.zhanghai.android.files.provider.linux.LinuxPath;
 import options.OpenOptions;
-import paths.OpenFlag;
 
 public class FilesTest {
     @Rule
@@ -84,7 +83,7 @@ public class FilesTest {
         FileTime linkTime = FileTime.fromMillis(1_300_000_000_000L);
         Files.setAttribute(Files.createSymbolicLink(path("link").file, Path.of("a.txt")), "lastModifiedTime",
                 linkTime, LinkOption.NOFOLLOW_LINKS);
-        MiscUtils.copyFile(path("link"), path("link2"), nio.LinkMode.NOFOLLOW_LINKS);
+        MiscUtils.copyFile(path("link"), path("link2"), java8.nio.file.LinkOption.NOFOLLOW_LINKS);
         assertEquals(Path.of("a.txt"), Files.readSymbolicLink(path("link2").file));
         assertEquals(linkTime, Files.getLastModifiedTime(path("link2").file, LinkOption.NOFOLLOW_LINKS));
         assertEquals(mtime, Files.getLastModifiedTime(path("a.txt").file));
@@ -131,15 +130,15 @@ public class FilesTest {
             return Unit.INSTANCE;
         });
         options.CopyOptions all = scope.Conversions.toCopyOptions(REPLACE_EXISTING,
-                COPY_ATTRIBUTES, ATOMIC_MOVE, paths.LinkFlag.NOFOLLOW_LINKS, progress);
+                COPY_ATTRIBUTES, ATOMIC_MOVE, java8.nio.file.LinkOption.NOFOLLOW_LINKS, progress);
         assertTrue(all.replaceExisting && all.copyAttributes && all.atomicMove && all.noFollowLinks);
         assertEquals(250, all.progressIntervalMillis);
         all.progressListener.invoke(7L);
         assertEquals(7, seen[0]);
-        options.CopyOptions one = FileAppUtils.createCopyOptions(new nio.CopyFlag[]{COPY_ATTRIBUTES});
+        options.CopyOptions one = FileAppUtils.createCopyOptions(new java8.nio.file.CopyOption[]{COPY_ATTRIBUTES});
         assertTrue(one.copyAttributes && !one.replaceExisting && !one.atomicMove && !one.noFollowLinks);
         assertThrows(UnsupportedOperationException.class,
-                () -> FileAppUtils.createCopyOptions(new nio.CopyFlag[]{new nio.CopyFlag() {}}));
+                () -> FileAppUtils.createCopyOptions(new java8.nio.file.CopyOption[]{new java8.nio.file.CopyOption() {}}));
     }
 
     @Test
@@ -150,7 +149,7 @@ public class FilesTest {
         assertEquals("rwt", MiscUtils.toDocumentMode(new OpenOptions(READ, WRITE, TRUNCATE_EXISTING)));
         assertThrows(AssertionError.class, () -> MiscUtils.toDocumentMode(new OpenOptions(CREATE)));
         assertThrows(AssertionError.class, () -> MiscUtils.toDocumentMode(new OpenOptions(CREATE_NEW)));
-        for (OpenFlag flag : new OpenFlag[]{DELETE_ON_CLOSE, SYNC, DSYNC}) {
+        for (java8.nio.file.StandardOpenOption flag : new java8.nio.file.StandardOpenOption[]{DELETE_ON_CLOSE, SYNC, DSYNC}) {
             assertThrows(UnsupportedOperationException.class,
                     () -> MiscUtils.toDocumentMode(new OpenOptions(READ, flag)));
             assertThrows(UnsupportedOperationException.class,

@@ -22,7 +22,7 @@ public class RootModeTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private static Object run(paths.FsPath path, String strategy) {
+    private static Object run(java8.nio.file.Path path, String strategy) {
         PreferenceManager.getDefaultSharedPreferences(core.AppContext.get()).edit()
                 .putString(prefs.Settings.ROOT_STRATEGY.key, strategy).commit();
         return MiscUtils.runInRootMode(path, false, "normal", "root", result -> result);

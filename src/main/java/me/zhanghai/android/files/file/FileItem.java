@@ -9,16 +9,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * is a symbolic link; the target's attributes are also null when the link dangles.
  */
 public final class FileItem {
-    public final nio.FilePath path;
+    public final java8.nio.file.Path path;
     public final CollationKey nameCollationKey;
-    public final attribute.FileAttributes attributes;
+    public final java8.nio.file.attribute.BasicFileAttributes attributes;
     public final String symlinkTarget;
-    public final attribute.FileAttributes symlinkTargetAttributes;
+    public final java8.nio.file.attribute.BasicFileAttributes symlinkTargetAttributes;
     public final boolean isHidden;
     public final String mimeType;
 
-    public FileItem(nio.FilePath path, CollationKey nameCollationKey, attribute.FileAttributes attributes,
-            String symlinkTarget, attribute.FileAttributes symlinkTargetAttributes, boolean isHidden,
+    public FileItem(java8.nio.file.Path path, CollationKey nameCollationKey, java8.nio.file.attribute.BasicFileAttributes attributes,
+            String symlinkTarget, java8.nio.file.attribute.BasicFileAttributes symlinkTargetAttributes, boolean isHidden,
             String mimeType, DefaultConstructorMarker marker) {
         this.path = path;
         this.nameCollationKey = nameCollationKey;

@@ -3,10 +3,9 @@ package me.zhanghai.android.files.provider.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.nio.file.attribute.FileTime;
 import java.time.Instant;
 
-import attributes.FileTimeValue;
+import java8.nio.file.attribute.FileTime;
 
 // Writes the time as seconds and nanoseconds since the epoch.
 public final class ParcelableFileTime implements Parcelable {
@@ -14,7 +13,7 @@ public final class ParcelableFileTime implements Parcelable {
         @Override
         public ParcelableFileTime createFromParcel(Parcel source) {
             Instant instant = Instant.ofEpochSecond(source.readLong(), source.readInt());
-            return new ParcelableFileTime(new FileTimeValue(FileTime.from(instant)));
+            return new ParcelableFileTime(new FileTime(java.nio.file.attribute.FileTime.from(instant)));
         }
 
         @Override
@@ -23,9 +22,9 @@ public final class ParcelableFileTime implements Parcelable {
         }
     };
 
-    public final FileTimeValue value;
+    public final FileTime value;
 
-    public ParcelableFileTime(FileTimeValue value) {
+    public ParcelableFileTime(FileTime value) {
         this.value = value;
     }
 

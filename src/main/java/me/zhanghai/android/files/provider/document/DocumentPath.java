@@ -3,8 +3,8 @@ package me.zhanghai.android.files.provider.document;
 /**
  * A path inside a document tree that the Storage Access Framework grants.
  */
-public final class DocumentPath implements nio.FilePath {
-    private static final paths.FsFileSystem FILE_SYSTEM = new paths.FsFileSystem(new spi.PathProvider());
+public final class DocumentPath implements java8.nio.file.Path {
+    private static final java8.nio.file.FileSystem FILE_SYSTEM = new java8.nio.file.FileSystem(new java8.nio.file.spi.FileSystemProvider());
 
     private final String path;
 
@@ -13,7 +13,7 @@ public final class DocumentPath implements nio.FilePath {
     }
 
     @Override
-    public paths.FsFileSystem getFileSystem() {
+    public java8.nio.file.FileSystem getFileSystem() {
         return FILE_SYSTEM;
     }
 

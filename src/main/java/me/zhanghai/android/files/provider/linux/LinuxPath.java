@@ -8,8 +8,8 @@ import me.zhanghai.android.files.provider.root.RootablePath;
 /**
  * A local file; helpers.Extensions works on it through java.nio.file.
  */
-public final class LinuxPath implements nio.FilePath, RootablePath {
-    private static final paths.FsFileSystem FILE_SYSTEM = new paths.FsFileSystem(new spi.PathProvider());
+public final class LinuxPath implements java8.nio.file.Path, RootablePath {
+    private static final java8.nio.file.FileSystem FILE_SYSTEM = new java8.nio.file.FileSystem(new java8.nio.file.spi.FileSystemProvider());
 
     public final Path file;
 
@@ -18,7 +18,7 @@ public final class LinuxPath implements nio.FilePath, RootablePath {
     }
 
     @Override
-    public paths.FsFileSystem getFileSystem() {
+    public java8.nio.file.FileSystem getFileSystem() {
         return FILE_SYSTEM;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the java.nio.file backport's Path: a path on one of the file systems.
-package paths;
+package java8.nio.file;
 
-public interface FsPath {
-    FsFileSystem getFileSystem();
+public interface Path {
+    FileSystem getFileSystem();
 }

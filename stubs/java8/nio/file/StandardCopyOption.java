@@ -1,6 +1,6 @@
 // Stand-in for the java.nio.file backport's StandardCopyOption.
-package nio;
+package java8.nio.file;
 
-public enum BasicCopyFlag implements paths.CopyFlag {
+public enum StandardCopyOption implements CopyOption {
     REPLACE_EXISTING, COPY_ATTRIBUTES, ATOMIC_MOVE
 }

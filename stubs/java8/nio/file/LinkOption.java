@@ -1,6 +1,6 @@
 // Stand-in for the java.nio.file backport's LinkOption.
-package paths;
+package java8.nio.file;
 
-public enum LinkFlag implements CopyFlag {
+public enum LinkOption implements CopyOption {
     NOFOLLOW_LINKS
 }

@@ -1,7 +1,7 @@
 // Stand-in for the java.nio.file backport's BasicFileAttributes.
-package attributes;
+package java8.nio.file.attribute;
 
-public interface BasicAttributes {
+public interface BasicFileAttributes {
     boolean isRegularFile();
 
     boolean isDirectory();
@@ -10,9 +10,9 @@ public interface BasicAttributes {
 
     long size();
 
-    FileTimeValue lastModifiedTime();
+    FileTime lastModifiedTime();
 
-    FileTimeValue lastAccessTime();
+    FileTime lastAccessTime();
 
-    FileTimeValue creationTime();
+    FileTime creationTime();
 }

@@ -1,6 +1,6 @@
 // Stand-in for the java.nio.file backport's StandardOpenOption (names as the JDK's).
-package paths;
+package java8.nio.file;
 
-public enum OpenFlag {
+public enum StandardOpenOption {
     READ, WRITE, APPEND, TRUNCATE_EXISTING, CREATE, CREATE_NEW, DELETE_ON_CLOSE, SYNC, DSYNC
 }

@@ -1,12 +1,10 @@
 // Stand-in for the java.nio.file backport's FileTime: a file's time stamp, handing on to the JDK's.
-package attributes;
+package java8.nio.file.attribute;
 
-import java.nio.file.attribute.FileTime;
+public final class FileTime {
+    public final java.nio.file.attribute.FileTime time;
 
-public final class FileTimeValue {
-    public final FileTime time;
-
-    public FileTimeValue(FileTime time) {
+    public FileTime(java.nio.file.attribute.FileTime time) {
         this.time = time;
     }
 
@@ -16,7 +14,7 @@ public final class FileTimeValue {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof FileTimeValue && ((FileTimeValue) other).time.equals(time);
+        return other instanceof FileTime && ((FileTime) other).time.equals(time);
     }
 
     @Override

@@ -1,5 +1,0 @@
-// Stand-in for the java.nio.file backport's FileAttributeView.
-package attributes;
-
-public interface AttributeView {
-}
