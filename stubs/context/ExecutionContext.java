@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface ExecutionContext {
     /** The context without elements. */
-    continuations.ExecutionContext EMPTY = new Combined(List.of());
+    ExecutionContext EMPTY = new Combined(List.of());
 
     List<Element> elements();
 
@@ -21,7 +21,7 @@ public interface ExecutionContext {
     }
 
     /** This context's elements and other's; other's replace those with the same key. */
-    default continuations.ExecutionContext plus(ExecutionContext other) {
+    default ExecutionContext plus(ExecutionContext other) {
         List<Element> elements = new ArrayList<>();
         for (Element element : elements()) {
             if (other.get(element.key()) == null) {
@@ -33,7 +33,7 @@ public interface ExecutionContext {
     }
 
     /** One entry of a context, itself a context of one element. */
-    interface Element extends continuations.ExecutionContext {
+    interface Element extends ExecutionContext {
         Class<? extends Element> key();
 
         @Override
@@ -45,12 +45,12 @@ public interface ExecutionContext {
             private Defaults() {
             }
 
-            public static continuations.ExecutionContext plus(Element element, ExecutionContext other) {
+            public static ExecutionContext plus(Element element, ExecutionContext other) {
                 return element.plus(other);
             }
         }
     }
 
-    record Combined(List<Element> elements) implements continuations.ExecutionContext {
+    record Combined(List<Element> elements) implements ExecutionContext {
     }
 }

@@ -2,7 +2,7 @@
 package continuations;
 
 public interface Continuation {
-    ExecutionContext getContext();
+    context.ExecutionContext getContext();
 
     /** Resumes with result; a completion.CompletedExceptionally result carries a failure. */
     void resumeWith(Object result);

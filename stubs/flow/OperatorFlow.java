@@ -17,7 +17,7 @@ public final class OperatorFlow<T> extends BaseChannelFlow implements Collecting
 
     /** Bits 2, 3 and 4 of defaultsMask leave context, capacity and overflow at their defaults. */
     public OperatorFlow(Function3<Function2<Object, Continuation, Object>, T, Continuation, Object> transform,
-            CollectingFlow upstream, continuations.ExecutionContext context, int capacity, BufferOverflow overflow,
+            CollectingFlow upstream, ExecutionContext context, int capacity, BufferOverflow overflow,
             int defaultsMask) {
         super((defaultsMask & 4) != 0 ? ExecutionContext.EMPTY : context, (defaultsMask & 8) != 0 ? -3 : capacity,
                 (defaultsMask & 16) != 0 ? BufferOverflow.SUSPEND : overflow);
@@ -26,7 +26,7 @@ public final class OperatorFlow<T> extends BaseChannelFlow implements Collecting
     }
 
     @Override
-    public BaseChannelFlow update(continuations.ExecutionContext context, int capacity, BufferOverflow overflow) {
+    public BaseChannelFlow update(ExecutionContext context, int capacity, BufferOverflow overflow) {
         return new OperatorFlow<>(transform, upstream, context, capacity, overflow, 0);
     }
 

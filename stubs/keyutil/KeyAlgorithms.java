@@ -1,7 +1,6 @@
 // Stand-in for BouncyCastle's pqc key Utils: a digest name as its AlgorithmId.
 package keyutil;
 
-import asn1.ObjectId;
 import x509.AlgorithmId;
 
 public final class KeyAlgorithms {
@@ -9,7 +8,7 @@ public final class KeyAlgorithms {
     }
 
     public static AlgorithmId digestAlgorithm(String digest) {
-        return new AlgorithmId(digestOid(digest));
+        return new AlgorithmId(app.util2.MiscUtils.digestOid(digest));
     }
 
     public static AlgorithmId treeHashAlgorithm(String digest) {
@@ -18,9 +17,5 @@ public final class KeyAlgorithms {
 
     public static AlgorithmId treeDigestAlgorithm(String digest) {
         return digestAlgorithm(digest);
-    }
-
-    public static ObjectId digestOid(String digest) {
-        return app.util2.MiscUtils.digestOid(digest);
     }
 }

@@ -22,7 +22,7 @@ public class ScopeCoroutine extends JobHandle implements Continuation {
     }
 
     @Override
-    public continuations.ExecutionContext getContext() {
+    public context.ExecutionContext getContext() {
         return caller.getContext().plus(this);
     }
 

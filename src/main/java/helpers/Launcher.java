@@ -25,10 +25,10 @@ public final class Launcher {
             Function2<Object, Continuation, Object> block, int mask, Object marker) {
         ExecutionContext scopeContext = scope.getCoroutineContext().plus((mask & 1) != 0 ? ExecutionContext.EMPTY : context);
         JobHandle job = new JobHandle((JobHandle) scopeContext.get(JobElement.class));
-        continuations.ExecutionContext coroutineContext = scopeContext.plus(job);
+        ExecutionContext coroutineContext = scopeContext.plus(job);
         Continuation completion = new Continuation() {
             @Override
-            public continuations.ExecutionContext getContext() {
+            public ExecutionContext getContext() {
                 return coroutineContext;
             }
 

@@ -259,7 +259,7 @@ public class MiscUtils implements BitmapCache {
         }
         matrixkeys.MatrixPublicKey key = (matrixkeys.MatrixPublicKey) keyParameter;
         keyasn1.MatrixKey matrixKey = new keyasn1.MatrixKey(key.length, key.errorCount, key.matrix,
-                keyutil.KeyAlgorithms.digestOid(key.digest));
+                digestOid(key.digest));
         x509.AlgorithmId algorithmId = new x509.AlgorithmId(keyasn1.KeyOids.MATRIX);
         return new PublicKeyInfo(algorithmId, matrixKey);
     }
@@ -456,10 +456,10 @@ public class MiscUtils implements BitmapCache {
      */
     public static final sftp.io.FileAttributes toFileAttributes(Set set) {
         Intrinsics.checkNotNullParameter(set, "<this>");
-        sftp.FileMode emptyMode = new sftp.FileMode(0);
+        sftp.io.FileMode emptyMode = new sftp.io.FileMode(0);
         HashMap<String, String> extended = new HashMap<>();
         int mode = perm.ModeBits.toMode(set);
-        sftp.FileMode fileMode = new sftp.FileMode(mode | emptyMode.bits & 0xf000);
+        sftp.io.FileMode fileMode = new sftp.io.FileMode(mode | emptyMode.mask & 0xf000);
         return new sftp.io.FileAttributes(4, 0L, 0, 0, fileMode, 0L, 0L, extended);
     }
 
@@ -894,7 +894,7 @@ public class MiscUtils implements BitmapCache {
         CollectLambda lambda = new CollectLambda(action, null);
         flow.OperatorFlow operatorFlow = new flow.OperatorFlow<>(lambda, upstream, null, 0, null, 28);
         flow.BaseChannelFlow channelFlow = operatorFlow;
-        continuations.ExecutionContext context = channelFlow.context;
+        context.ExecutionContext context = channelFlow.context;
         Intrinsics.checkNotNullParameter(context, "context");
         int capacity = channelFlow.capacity;
         int newCapacity = 0;
@@ -939,7 +939,7 @@ public class MiscUtils implements BitmapCache {
         try {
             LinkOption noFollowLinks = LinkOption.NOFOLLOW_LINKS;
             Intrinsics.checkNotNullParameter(options, "options");
-            CopyOptions copyOptions = scope.Conversions.toCopyOptions(options);
+            CopyOptions copyOptions = app.files.util.FileAppUtils.createCopyOptions(options);
             if (copyOptions.atomicMove) {
                 throw new UnsupportedOperationException("ATOMIC_MOVE");
             }

@@ -21,7 +21,7 @@ public final class Upstream implements CollectingFlow {
         Iterator<?> iterator = values.iterator();
         Continuation next = new Continuation() {
             @Override
-            public continuations.ExecutionContext getContext() {
+            public context.ExecutionContext getContext() {
                 return continuation.getContext();
             }
 

@@ -19,7 +19,7 @@ public class CoroutinesTest {
         Object result;
 
         @Override
-        public continuations.ExecutionContext getContext() {
+        public context.ExecutionContext getContext() {
             return context.ExecutionContext.EMPTY;
         }
 

@@ -77,7 +77,7 @@ public class FileAppUtils implements format.EntryFormatter {
         return view;
     }
 
-    public static final fileops.CopyOptions createCopyOptions(
+    public static final options.CopyOptions createCopyOptions(
             CopyOption[] options) {
         boolean replaceExisting = false;
         boolean copyAttributes = false;
@@ -109,7 +109,7 @@ public class FileAppUtils implements format.EntryFormatter {
                 throw new UnsupportedOperationException(option.toString());
             }
         }
-        return new fileops.CopyOptions(replaceExisting, copyAttributes, recursive, noFollowLinks, interval, listener);
+        return new options.CopyOptions(replaceExisting, copyAttributes, recursive, noFollowLinks, interval, listener);
     }
 
     public static final Intent createChooserWithInitialIntents(Intent intent, Intent... initialIntents) {

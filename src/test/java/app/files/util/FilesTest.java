@@ -129,8 +129,8 @@ public class FilesTest {
             seen[0] = size;
             return Unit.INSTANCE;
         });
-        options.CopyOptions all = scope.Conversions.toCopyOptions(REPLACE_EXISTING,
-                COPY_ATTRIBUTES, ATOMIC_MOVE, java8.nio.file.LinkOption.NOFOLLOW_LINKS, progress);
+        options.CopyOptions all = FileAppUtils.createCopyOptions(new java8.nio.file.CopyOption[]{REPLACE_EXISTING,
+                COPY_ATTRIBUTES, ATOMIC_MOVE, java8.nio.file.LinkOption.NOFOLLOW_LINKS, progress});
         assertTrue(all.replaceExisting && all.copyAttributes && all.atomicMove && all.noFollowLinks);
         assertEquals(250, all.progressIntervalMillis);
         all.progressListener.invoke(7L);
