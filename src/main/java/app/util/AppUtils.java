@@ -17,8 +17,6 @@ import bignum.Nat256;
 
 import context.ExecutionContext;
 
-import coroutines.Dispatcher;
-import coroutines.DispatcherRegistry;
 import coroutines.JobElement;
 import coroutines.JobHandle;
 import coroutines.MainDispatcher;
@@ -102,13 +100,11 @@ public class AppUtils {
     }
     public static final int getBitmapByteSize(@NonNull Bitmap bitmap) {
         // A recycled bitmap has no pixel memory to measure, so this fails fast.
-        if ((!!bitmap.isRecycled())) {
-            String str = "Cannot obtain size for recycled bitmap: " + bitmap + " [" + bitmap.getWidth() + " x " + bitmap.getHeight() + "] + " + bitmap.getConfig();
-            throw new IllegalStateException(str.toString());
+        if (bitmap.isRecycled()) {
+            throw new IllegalStateException("Cannot obtain size for recycled bitmap: " + bitmap + " [" + bitmap.getWidth() + " x " + bitmap.getHeight() + "] + " + bitmap.getConfig());
         }
         try {
-            int byteCount = bitmap.getAllocationByteCount();
-            return byteCount;
+            return bitmap.getAllocationByteCount();
         } catch (Exception e) {
             // Fallback estimate from the config's bytes per pixel. For example, 100 x 50 in
             // RGB_565 gives 10000. Unknown and null configs count as 4 bytes.
@@ -143,7 +139,6 @@ public class AppUtils {
                 return existing;
             }
             JobHandle job = JobFactory.create(null, 1);
-            Dispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
             MainDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
             ExecutionContext context = ExecutionContext.Element.Defaults.plus((JobElement) job, mainDispatcher.immediate());
             LifecycleCoroutineScopeImpl newScope = new LifecycleCoroutineScopeImpl(lifecycle, context);
