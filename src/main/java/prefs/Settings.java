@@ -3,8 +3,6 @@ package prefs;
 import me.zhanghai.android.files.provider.root.RootStrategy;
 
 public final class Settings {
-    public static final Settings INSTANCE = new Settings();
-
     public static final EnumSetting<RootStrategy> ROOT_STRATEGY = new EnumSetting<>("root_strategy",
             RootStrategy.class, RootStrategy.AUTOMATIC);
 

@@ -39,7 +39,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
-import java.util.logging.Logger;
 
 import java8.nio.file.CopyOption;
 import java8.nio.file.FileAlreadyExistsException;
@@ -512,7 +511,6 @@ public class MiscUtils implements BitmapCache {
      * True only when the error has a cause and its message contains "getsockname failed".
      */
     public static final boolean isGetSockNameError(AssertionError assertionError) {
-        Logger logger = streams.StreamLogs.LOGGER;
         Throwable cause = assertionError.getCause();
         boolean result = false;
         if (cause != null) {
@@ -724,7 +722,6 @@ public class MiscUtils implements BitmapCache {
     }
 
     public static final Sink appendingSink(File file) throws FileNotFoundException {
-        Logger logger = streams.StreamLogs.LOGGER;
         Intrinsics.checkNotNullParameter(file, "$this$appendingSink");
         FileOutputStream stream = new FileOutputStream(file, true);
         return new streams.OutputStreamSink(stream, new Timeout());
@@ -735,9 +732,8 @@ public class MiscUtils implements BitmapCache {
      */
     public static final ByteString validatePath(ByteString byteString) {
         if (!byteString.isNotEmpty() || byteString.contains((byte) 0) || byteString.contains((byte) 47)) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
-        List<String> reservedNames = common.FileNameRules.RESERVED;
         return byteString;
     }
 
@@ -771,7 +767,6 @@ public class MiscUtils implements BitmapCache {
         if (me.zhanghai.android.files.provider.root.RootSupport.disabled) {
             strategy = me.zhanghai.android.files.provider.root.RootStrategy.NEVER;
         } else {
-            prefs.Settings instance = prefs.Settings.INSTANCE;
             strategy = helpers.Extensions.valueOf(prefs.Settings.ROOT_STRATEGY);
         }
         // Branches on ordinal: 0 uses normalResult, 1 asks the path via shouldUseRoot(isWrite),
@@ -792,7 +787,6 @@ public class MiscUtils implements BitmapCache {
     }
 
     public static final Sink socketSink(Socket socket) throws IOException {
-        Logger logger = streams.StreamLogs.LOGGER;
         Intrinsics.checkNotNullParameter(socket, "$this$sink");
         SocketTimeout timeout = new SocketTimeout(socket);
         OutputStream outputStream = socket.getOutputStream();
@@ -860,7 +854,6 @@ public class MiscUtils implements BitmapCache {
      * Bit 0 of defaultsMask means append was not given; the file is then truncated.
      */
     public static Sink fileSinkDefault(File file, boolean append, int defaultsMask, Object unused) throws FileNotFoundException {
-        Logger logger = streams.StreamLogs.LOGGER;
         boolean appending = (defaultsMask & 1) != 0 ? false : append;
         Intrinsics.checkNotNullParameter(file, "$this$sink");
         FileOutputStream stream = new FileOutputStream(file, appending);
@@ -880,7 +873,6 @@ public class MiscUtils implements BitmapCache {
     }
 
     public static final Source inputSource(InputStream inputStream) {
-        Logger logger = streams.StreamLogs.LOGGER;
         return new streams.InputStreamSource(inputStream, new Timeout());
     }
 
@@ -890,7 +882,6 @@ public class MiscUtils implements BitmapCache {
      */
     public static final Object collectInto(Upstream upstream, kotlin.jvm.functions.Function2 action,
             continuations.Continuation continuation) {
-        int defaults = FlowDefaults.value;
         CollectLambda lambda = new CollectLambda(action, null);
         flow.OperatorFlow operatorFlow = new flow.OperatorFlow<>(lambda, upstream, null, 0, null, 28);
         flow.BaseChannelFlow channelFlow = operatorFlow;
@@ -921,7 +912,6 @@ public class MiscUtils implements BitmapCache {
     }
 
     public static final Source socketSource(Socket socket) throws IOException {
-        Logger logger = streams.StreamLogs.LOGGER;
         Intrinsics.checkNotNullParameter(socket, "$this$source");
         SocketTimeout timeout = new SocketTimeout(socket);
         InputStream inputStream = socket.getInputStream();
@@ -1199,7 +1189,7 @@ public class MiscUtils implements BitmapCache {
                 bytesBefore++;
             } else {
                 if (!(bytesBefore + 2 < bytesMax)) {
-                    throw new IllegalArgumentException("Incomplete percent-encoding in URI".toString());
+                    throw new IllegalArgumentException("Incomplete percent-encoding in URI");
                 }
                 byte high = hexNibbleValue(charAsAsciiByte(toPercentDecoded, bytesBefore + 1));
                 byte low = hexNibbleValue(charAsAsciiByte(toPercentDecoded, bytesBefore + 2));
@@ -1504,7 +1494,7 @@ public class MiscUtils implements BitmapCache {
     public static final byte charAsAsciiByte(String toAsciiByte, int at) {
         char char8 = toAsciiByte.charAt(at);
         if (!(char8 == (char8 & 127))) {
-            throw new IllegalArgumentException("Non-ASCII character " + char8 + " in URI".toString());
+            throw new IllegalArgumentException("Non-ASCII character " + char8 + " in URI");
         }
         return (byte) char8;
     }

@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 import java8.nio.file.CopyOption;
@@ -44,7 +43,6 @@ import java8.nio.file.LinkOption;
 import java8.nio.file.Path;
 import java8.nio.file.StandardCopyOption;
 import java8.nio.file.attribute.BasicFileAttributes;
-import java8.nio.file.spi.FileSystemProvider;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -322,10 +320,8 @@ public class FileAppUtils implements format.EntryFormatter {
 
     public static final String requireFileName(String fileName) {
         if (!isValidFileName(fileName)) {
-            String message = "Failed requirement.".toString();
-            throw new IllegalArgumentException(message);
+            throw new IllegalArgumentException("Failed requirement.");
         } else {
-            List<String> values = common.FileNames.values;
             return fileName;
         }
     }
@@ -360,17 +356,14 @@ public class FileAppUtils implements format.EntryFormatter {
 
     public static final String requireMimeType(String mimeType) {
         if (!isValidMimeType(mimeType)) {
-            String message = "Failed requirement.".toString();
-            throw new IllegalArgumentException(message);
+            throw new IllegalArgumentException("Failed requirement.");
         } else {
-            MimeType.Companion companion = MimeType.Companion;
             return mimeType;
         }
     }
 
     public static final String mimeTypeOrNull(String mimeTypeString) {
         if (isValidMimeType(mimeTypeString)) {
-            MimeType.Companion companion = MimeType.Companion;
             return mimeTypeString;
         } else {
             return null;
@@ -396,7 +389,6 @@ public class FileAppUtils implements format.EntryFormatter {
         BasicFileAttributes attributes = helpers.Extensions.readAttributes(path,
                 BasicFileAttributes.class, LinkOption.NOFOLLOW_LINKS);
 
-        List<FileSystemProvider> providers = FileSystemProvider.installedProviders();
         boolean isHidden = path.getFileSystem().provider().isHidden(path);
         String type;
         if (!attributes.isSymbolicLink()) {
@@ -478,8 +470,7 @@ public class FileAppUtils implements format.EntryFormatter {
             }
 
             if (!mimeTypesAreCompatible) {
-                MimeType.Companion companion = MimeType.Companion;
-                commonMimeType = MimeType.getType(commonMimeType) + "/*";
+                    commonMimeType = MimeType.getType(commonMimeType) + "/*";
                 requireMimeType(commonMimeType);
 
                 boolean slashedCommonMimeTypeMatchesAll = true;
@@ -492,12 +483,10 @@ public class FileAppUtils implements format.EntryFormatter {
                 }
 
                 if (!slashedCommonMimeTypeMatchesAll) {
-                    MimeType.Companion fallbackCompanion = MimeType.Companion;
                     commonMimeType = MimeType.ANY;
                 }
             }
         } else {
-            MimeType.Companion companion = MimeType.Companion;
             commonMimeType = MimeType.ANY;
         }
         intent.setType(commonMimeType);
@@ -540,7 +529,6 @@ public class FileAppUtils implements format.EntryFormatter {
 
     public static final Intent createInstallIntent(Uri uri) {
         Intent pack = new Intent("android.intent.action.INSTALL_PACKAGE");
-        MimeType.Companion companion = MimeType.Companion;
         String m = MimeType.APK;
         pack.setDataAndType(uri, m).addFlags(1);
         return pack;

@@ -1,7 +1,6 @@
 package me.zhanghai.android.files.file;
 
 public final class MimeType {
-    public static final Companion Companion = new Companion();
     public static final String ANY = "*/*";
     public static final String APK = "application/vnd.android.package-archive";
 
@@ -27,10 +26,5 @@ public final class MimeType {
     private static String getSubtype(String mimeType) {
         int end = mimeType.indexOf(';');
         return mimeType.substring(mimeType.indexOf('/') + 1, end == -1 ? mimeType.length() : end).trim();
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
     }
 }
