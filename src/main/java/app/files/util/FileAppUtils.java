@@ -425,7 +425,7 @@ public class FileAppUtils implements format.EntryFormatter {
                 context.getPackageName());
         intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE",
                 context.getPackageName());
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
         Activity activity;
         while (true) {
@@ -519,7 +519,7 @@ public class FileAppUtils implements format.EntryFormatter {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent.removeFlags(524288);
+            intent.removeFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         } else {
             intent.setFlags(intent.getFlags() & ~0x80000);
         }
@@ -529,8 +529,7 @@ public class FileAppUtils implements format.EntryFormatter {
 
     public static final Intent createInstallIntent(Uri uri) {
         Intent pack = new Intent("android.intent.action.INSTALL_PACKAGE");
-        String m = MimeType.APK;
-        pack.setDataAndType(uri, m).addFlags(1);
+        pack.setDataAndType(uri, MimeType.APK).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return pack;
     }
 
@@ -539,7 +538,7 @@ public class FileAppUtils implements format.EntryFormatter {
 
         Map<String, MimeType> mappings = mime.IntentMimeTypes.mappings;
         mimeType = mime.IntentMimeTypes.toIntentMimeType(mimeType);
-        androidIntent.setDataAndType(uri, mimeType).addFlags(1);
+        androidIntent.setDataAndType(uri, mimeType).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return androidIntent;
     }
 
